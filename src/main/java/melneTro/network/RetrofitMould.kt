@@ -1,0 +1,78 @@
+package melneTro.network
+
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import okhttp3.OkHttpClient
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/**
+ *
+ * retrofit  网络请求
+ */
+@Module(includes = [NetWorkMould::class])
+class RetrofitMould {
+
+    // 测试地址
+    @Provides
+    @Named("retrofit")
+    fun CallBackRetrofit(
+        @Named("ok") okHttpClient: OkHttpClient,
+        @Named("Gson") converterFactory: Converter.Factory,
+        @Named("CallAdapter") callAdapterFactory: CallAdapter.Factory
+    ): Retrofit {
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .addConverterFactory(converterFactory)
+            .addCallAdapterFactory(callAdapterFactory)
+            .baseUrl(Constant.BASEURL)
+            .build()
+    }
+
+    //test 图片
+
+    @Provides
+    @Named("retrofitpb")
+    fun CallBackRetrofitPB(
+        @Named("ok") okHttpClient: OkHttpClient,
+        @Named("Gson") converterFactory: Converter.Factory,
+        @Named("CallAdapter") callAdapterFactory: CallAdapter.Factory
+    ): Retrofit {
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .addConverterFactory(converterFactory)
+            .addCallAdapterFactory(callAdapterFactory)
+            .baseUrl(Constant.BASEURLFILE)
+            .build()
+    }
+
+
+    //===================================================文件上传的service=======================================================
+
+
+    @Provides
+    @Named("retrofituploadfile")
+    fun CallBackRetrofitUploadFil(
+        @Named("ok") okHttpClient: OkHttpClient,
+        @Named("Gson") converterFactory: Converter.Factory,
+        @Named("CallAdapter") callAdapterFactory: CallAdapter.Factory
+    ): Retrofit {
+
+        val build = Retrofit.Builder()
+            //宽松解析的转换器优先
+
+            .addConverterFactory(LenientGsonConverterFactory.create(Gson()))
+            .addConverterFactory(converterFactory)
+            .addCallAdapterFactory(callAdapterFactory)
+            .client(okHttpClient)
+            .baseUrl(Constant.BASEURL)
+            .build()
+
+        return build
+    }
+
+
+}
