@@ -28,7 +28,7 @@ class RetrofitMould {
             .client(okHttpClient)
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
-            .baseUrl(Constant.BASEURL)
+            .baseUrl(System.getProperty("inspection.baseurl", Constant.BASEURL))
             .build()
     }
 
@@ -45,7 +45,7 @@ class RetrofitMould {
             .client(okHttpClient)
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
-            .baseUrl(Constant.BASEURLFILE)
+            .baseUrl(System.getProperty("inspection.baseurl", Constant.BASEURLFILE))
             .build()
     }
 
@@ -68,7 +68,7 @@ class RetrofitMould {
             .addConverterFactory(converterFactory)
             .addCallAdapterFactory(callAdapterFactory)
             .client(okHttpClient)
-            .baseUrl(Constant.BASEURL)
+            .baseUrl(System.getProperty("inspection.baseurl", Constant.BASEURL))
             .build()
 
         return build

@@ -1,0 +1,13 @@
+package melneTro.base
+
+import android.app.Activity
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+
+@Module
+class BaseActivityMould(val activity: Activity) {
+
+    @Provides
+    fun provideContext(): Context = activity
+}

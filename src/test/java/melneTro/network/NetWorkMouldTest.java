@@ -1,0 +1,104 @@
+package melneTro.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
+
+import melneTro.base.BaseBean;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+import stubserver.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetWorkMouldTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandInServer server;
+
+    @Before
+    public void start() throws IOException {
+        server = new StandInServer(Paths.get("stubs/server/seed.json"));
+        System.setProperty("inspection.baseurl", server.start(0));
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty("inspection.baseurl");
+    }
+
+    private Retrofit retrofit(boolean upload) {
+        NetWorkMould netWorkMould = new NetWorkMould();
+        RetrofitMould retrofitMould = new RetrofitMould();
+        okhttp3.OkHttpClient client = netWorkMould.provideOkHttpClient(new HttpLoggingInterceptor(), new NetworkMonitor(context), new AddHead());
+        return upload
+                ? retrofitMould.CallBackRetrofitUploadFil(client, netWorkMould.provideGsonConverterFactory(), netWorkMould.provideCallAdapterFactory())
+                : retrofitMould.CallBackRetrofit(client, netWorkMould.provideGsonConverterFactory(), netWorkMould.provideCallAdapterFactory());
+    }
+
+    private static Response get(Retrofit retrofit) throws IOException {
+        return retrofit.callFactory().newCall(new Request.Builder().url(retrofit.baseUrl().resolve("no/such/endpoint")).build()).execute();
+    }
+
+    @Test
+    public void withoutConnectionTheRequestFailsBeforeAnyIo() {
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        try {
+            get(retrofit(false));
+            fail("request sent without a connection");
+        } catch (IOException e) {
+            assertEquals("network unavailable", e.getMessage());
+        }
+    }
+
+    @Test
+    public void reachesTheStandInServerThroughTheBaseUrlSettingWithTheAppsHeaders() throws IOException {
+        Retrofit retrofit = retrofit(false);
+        assertEquals(System.getProperty("inspection.baseurl"), retrofit.baseUrl().toString());
+        try (Response response = get(retrofit)) {
+            assertEquals(404, response.code());
+            assertTrue(response.body().string().contains("no endpoint /no/such/endpoint"));
+            assertEquals("application/json", response.request().header("Accept"));
+            assertEquals("application/json;charset=UTF-8", response.request().header("Content-Type"));
+        }
+    }
+
+    @Test
+    public void theUploadRetrofitParsesALenientBodyThatStrictGsonRefuses() throws IOException {
+        Type type = new TypeToken<BaseBean<List<String>>>() {}.getType();
+        String lenient = "{code:200, message:'success', data:['/upload/a.jpg']}";
+        MediaType json = MediaType.get("application/json");
+        BaseBean<List<String>> bean = retrofit(true).<BaseBean<List<String>>>responseBodyConverter(type, new Annotation[0])
+                .convert(ResponseBody.create(json, lenient));
+        assertEquals(Collections.singletonList("/upload/a.jpg"), bean.getData());
+        try {
+            retrofit(false).responseBodyConverter(type, new Annotation[0]).convert(ResponseBody.create(json, lenient));
+            fail("strict Gson took a lenient body");
+        } catch (MalformedJsonException expected) {
+        }
+    }
+}

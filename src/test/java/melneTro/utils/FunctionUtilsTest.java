@@ -1,0 +1,53 @@
+package melneTro.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.Observable;
+import melneTro.base.BaseBean;
+
+@RunWith(RobolectricTestRunner.class)
+public class FunctionUtilsTest {
+
+    @Test
+    public void toastShowsTheText() {
+        FunctionUtilsKt.toast("保存成功", Toast.LENGTH_SHORT);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void phoneIsElevenCharacters() {
+        assertTrue(FunctionUtilsKt.isPhone("13800138000"));
+        assertFalse(FunctionUtilsKt.isPhone("1380013800"));
+        assertFalse(FunctionUtilsKt.isPhone("138001380001"));
+    }
+
+    @Test
+    public void passwordIsSixToTwentyLettersAndDigitsWithBoth() {
+        assertTrue(FunctionUtilsKt.isPassWord("abc123"));
+        assertTrue(FunctionUtilsKt.isPassWord("A1b2C3d4E5f6G7h8I9j0"));
+        assertFalse(FunctionUtilsKt.isPassWord("abc12"));
+        assertFalse(FunctionUtilsKt.isPassWord("A1b2C3d4E5f6G7h8I9j0k"));
+        assertFalse(FunctionUtilsKt.isPassWord("abcdef"));
+        assertFalse(FunctionUtilsKt.isPassWord("123456"));
+        assertFalse(FunctionUtilsKt.isPassWord("abc_123"));
+    }
+
+    @Test
+    public void pellBaseDataHandsOnTheEnvelopesData() {
+        List<String> paths = Arrays.asList("a", "b");
+        BaseBean<List<String>> envelope = new BaseBean<>(200, "success", paths);
+        assertEquals(paths, FunctionUtilsKt.pellBaseData(Observable.just(envelope)).blockingFirst());
+    }
+}

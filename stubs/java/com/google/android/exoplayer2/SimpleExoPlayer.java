@@ -1,0 +1,39 @@
+/* Stand-in for ExoPlayer 2's old API (no registry serves it): a plain stand-in that keeps state and plays nothing. */
+package com.google.android.exoplayer2;
+
+import com.google.android.exoplayer2.source.MediaSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SimpleExoPlayer implements Player {
+
+    private MediaSource mediaSource;
+    private boolean playWhenReady;
+    private final List<EventListener> listeners = new ArrayList<>();
+
+    public void prepare(MediaSource mediaSource) {
+        this.mediaSource = mediaSource;
+    }
+
+    public MediaSource getMediaSource() {
+        return mediaSource;
+    }
+
+    public void setPlayWhenReady(boolean playWhenReady) {
+        this.playWhenReady = playWhenReady;
+    }
+
+    public boolean getPlayWhenReady() {
+        return playWhenReady;
+    }
+
+    /** Nothing is loaded, so nothing is buffered. */
+    public int getBufferedPercentage() {
+        return 0;
+    }
+
+    public void addListener(EventListener listener) {
+        listeners.add(listener);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for ExoPlayer 2's old API (no registry serves it): a plain stand-in that keeps state and plays nothing. */
+package com.google.android.exoplayer2.trackselection;
+
+public class TrackSelectionArray {
+}

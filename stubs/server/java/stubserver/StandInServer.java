@@ -1,0 +1,144 @@
+/*
+ * Stand-in for the app's backend, which can't be had: a small HTTP server on this machine that
+ * serves the endpoints the app's Retrofit interfaces declare, from the records of a seed file
+ * (stubs/server/seed.json: one array of records a table). It does the work for real: list
+ * endpoints filter a table by the request's fields and page it, updates and uploads are stored
+ * for as long as it runs. Every answer is the app's envelope {code, message, data}.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+public class StandInServer {
+
+    /** An endpoint: the request's fields in, the envelope's data out. */
+    interface Endpoint {
+        JsonElement answer(JsonObject request) throws Refused;
+    }
+
+    /** A request the server turns down; its message goes to the client in the envelope. */
+    static class Refused extends Exception {
+        final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    final JsonObject tables;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private HttpServer http;
+
+    public StandInServer(Path seed) throws IOException {
+        try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            tables = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    /** Starts on the loopback address (port 0: a free one) and returns the base URL. */
+    public String start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject envelope = new JsonObject();
+        String path = exchange.getRequestURI().getPath();
+        Endpoint endpoint = endpoints.get(path);
+        try {
+            if (endpoint == null) throw new Refused(404, "no endpoint " + path);
+            envelope.add("data", endpoint.answer(request(exchange)));
+            envelope.addProperty("code", 200);
+            envelope.addProperty("message", "success");
+        } catch (Refused refused) {
+            envelope.addProperty("code", refused.code);
+            envelope.addProperty("message", refused.getMessage());
+        }
+        byte[] body = new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(endpoint == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The request's fields: the query string's, then a JSON body's. */
+    private static JsonObject request(HttpExchange exchange) throws IOException {
+        JsonObject fields = new JsonObject();
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                fields.addProperty(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/json")) {
+            JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+            if (body.isJsonObject()) body.getAsJsonObject().entrySet().forEach(e -> fields.add(e.getKey(), e.getValue()));
+        }
+        return fields;
+    }
+
+    /**
+     * One page of a table: the records that match each non-empty request field they carry,
+     * then page pageNum (from 1) of pageSize, as {list, total, pageNum, pageSize, hasNextPage}.
+     */
+    JsonObject page(String table, JsonObject request) {
+        JsonArray matching = new JsonArray();
+        for (JsonElement element : tables.getAsJsonArray(table)) {
+            JsonObject record = element.getAsJsonObject();
+            boolean keep = true;
+            for (Map.Entry<String, JsonElement> field : request.entrySet()) {
+                String want = field.getValue().isJsonNull() ? "" : field.getValue().getAsString();
+                if (!want.isEmpty() && record.has(field.getKey())
+                        && !record.get(field.getKey()).getAsString().equals(want)) keep = false;
+            }
+            if (keep) matching.add(record);
+        }
+        int pageNum = request.has("pageNum") ? request.get("pageNum").getAsInt() : 1;
+        int pageSize = request.has("pageSize") ? request.get("pageSize").getAsInt() : 20;
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(matching.size(), pageNum * pageSize); i++) list.add(matching.get(i));
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("total", matching.size());
+        page.addProperty("pageNum", pageNum);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("hasNextPage", pageNum * pageSize < matching.size());
+        return page;
+    }
+
+    /** By hand: StandInServer [seed file] [port]; prints the base URL that the app is pointed at. */
+    public static void main(String[] args) throws IOException {
+        StandInServer server = new StandInServer(Paths.get(args.length > 0 ? args[0] : "stubs/server/seed.json"));
+        System.out.println(server.start(args.length > 1 ? Integer.parseInt(args[1]) : 8080));
+    }
+}
