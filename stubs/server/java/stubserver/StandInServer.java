@@ -46,14 +46,16 @@ public class StandInServer {
         }
     }
 
-    final JsonObject tables;
+    public final JsonObject tables;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
+    private String baseUrl;
 
     public StandInServer(Path seed) throws IOException {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
             tables = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        endpoints.put("/banner/list", request -> tables.get("banner"));
     }
 
     /** Starts on the loopback address (port 0: a free one) and returns the base URL. */
@@ -61,7 +63,8 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return baseUrl;
     }
 
     public void stop() {
@@ -81,7 +84,8 @@ public class StandInServer {
             envelope.addProperty("code", refused.code);
             envelope.addProperty("message", refused.getMessage());
         }
-        byte[] body = new Gson().toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        // a seed file's "{base}" is this server's own address
+        byte[] body = new Gson().toJson(envelope).replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(endpoint == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,8 +1,13 @@
 package galranor.com.mainmodule
 
 import dagger.Component
+import galranor.com.mainmodule.main.home.home.FunctionDetailsActivity
+import galranor.com.mainmodule.main.home.home.HomeFragment
 import melneTro.base.BaseActivityMould
 import melneTro.base.PreferencesModule
 
 @Component(modules = [BaseActivityMould::class, PreferencesModule::class, MainModuleServer::class])
-interface Components
+interface Components {
+    fun inject(homeFragment: HomeFragment)
+    fun inject(functionDetailsActivity: FunctionDetailsActivity)
+}

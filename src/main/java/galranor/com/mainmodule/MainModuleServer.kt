@@ -1,10 +1,17 @@
 package galranor.com.mainmodule
 
 import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import melneTro.network.RetrofitMould
+import retrofit2.Retrofit
 
 /**
  * 提供各代理使用的 Retrofit 接口
  */
 @Module(includes = [RetrofitMould::class])
-class MainModuleServer
+class MainModuleServer {
+
+    @Provides
+    fun provideApiService(@Named("retrofit") retrofit: Retrofit): ApiService = retrofit.create(ApiService::class.java)
+}

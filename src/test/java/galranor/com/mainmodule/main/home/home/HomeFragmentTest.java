@@ -1,0 +1,69 @@
+package galranor.com.mainmodule.main.home.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.routes.ARouter$$Providers$$apptest;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import galranor.com.mainmodule.main.MainActivity;
+import galranor.com.mainmodule.main.MainActivityTest;
+import melneTro.base.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void bannersFromTheServerLoopOpenTheirActivityAndReloadOnPullDown() throws Exception {
+        HomeFragment home = (HomeFragment) MainActivityTest.shown(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ViewPager pages = (ViewPager) home.convenientBanner.getChildAt(0);
+        StandIn.until(() -> pages.getAdapter() != null);
+        assertTrue("loops", pages.getAdapter().getCount() > 2);
+        assertEquals(2, ((LinearLayout) home.convenientBanner.getChildAt(1)).getChildCount());
+
+        for (int i = 0; i < pages.getChildCount(); i++) pages.getChildAt(i).performClick();
+        assertEquals(1, ARouter$$Providers$$apptest.LOST.size());
+        Postcard notice = ARouter$$Providers$$apptest.LOST.get(0);
+        assertEquals("/main/aHome/amanagement/LookNoticeActivity", notice.getPath());
+        assertTrue(notice.getExtras().getString("url").endsWith("activeId=17"));
+
+        standIn.server.tables.getAsJsonArray("banner").remove(1);
+        home.refreshHome.beginRefreshing();
+        StandIn.until(() -> pages.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void noBannerHidesTheBanner() {
+        ConvenientBanner<?> banner = new ConvenientBanner<>(RuntimeEnvironment.getApplication(), null);
+        new BannerView(banner, new ArrayList<>());
+        assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void aFunctionGroupOpensFunctionDetailsWithItsType() throws Exception {
+        HomeFragment home = (HomeFragment) MainActivityTest.shown(Robolectric.buildActivity(MainActivity.class).setup().get());
+        home.home_tab_recy.getChildAt(2).performClick();
+        Intent next = StandIn.nextStarted();
+        assertEquals(FunctionDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", -1));
+    }
+}

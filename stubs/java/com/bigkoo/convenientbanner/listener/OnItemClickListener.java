@@ -1,0 +1,6 @@
+/* Stand-in for ConvenientBanner (no registry serves it): a looping pager of the creator's holders with a dot indicator and item clicks. */
+package com.bigkoo.convenientbanner.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
