@@ -56,6 +56,14 @@ public class StandInServer {
             tables = JsonParser.parseReader(reader).getAsJsonObject();
         }
         endpoints.put("/banner/list", request -> tables.get("banner"));
+        endpoints.put("/version", request -> tables.get("version"));
+        endpoints.put("/login", request -> {
+            for (JsonElement user : tables.getAsJsonArray("user")) {
+                JsonObject found = user.getAsJsonObject().deepCopy();
+                if (found.get("mobile").equals(request.get("mobile")) && found.remove("password").equals(request.get("password"))) return found;
+            }
+            throw new Refused(500, "手机号或密码错误");
+        });
     }
 
     /** Starts on the loopback address (port 0: a free one) and returns the base URL. */

@@ -52,10 +52,13 @@ public class StandIn extends ExternalResource {
         fail("condition not met in 5 s");
     }
 
-    /** The next activity that the app starts (ARouter starts them after its interceptors' thread). */
+    /**
+     * The next screen that the app starts (ARouter starts them after its interceptors' thread),
+     * past the system's permission requests.
+     */
     public static Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
-        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 }

@@ -1,6 +1,8 @@
 package galranor.com.mainmodule
 
 import dagger.Component
+import galranor.com.mainmodule.guide.GuideActivity
+import galranor.com.mainmodule.login.LoginActivity
 import galranor.com.mainmodule.main.home.home.FunctionDetailsActivity
 import galranor.com.mainmodule.main.home.home.HomeFragment
 import melneTro.base.BaseActivityMould
@@ -10,4 +12,6 @@ import melneTro.base.PreferencesModule
 interface Components {
     fun inject(homeFragment: HomeFragment)
     fun inject(functionDetailsActivity: FunctionDetailsActivity)
+    fun inject(guideActivity: GuideActivity)
+    fun inject(loginActivity: LoginActivity)
 }

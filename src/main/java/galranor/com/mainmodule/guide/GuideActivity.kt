@@ -107,6 +107,7 @@ class GuideActivity : BaseActivity(),LoginInterFaceView {
                                                        Manifest.permission.READ_EXTERNAL_STORAGE
                                                ).subscribe(PollResultConsumer(this@GuideActivity))).subscribe(PollErrorConsumer)
                                    }
+                                   else -> {}
                                }
                            }
                        }
