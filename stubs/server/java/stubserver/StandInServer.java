@@ -57,6 +57,7 @@ public class StandInServer {
         }
         endpoints.put("/banner/list", request -> tables.get("banner"));
         endpoints.put("/version", request -> tables.get("version"));
+        endpoints.put("/reformTask/jianList", request -> page("problem", request));
         endpoints.put("/login", request -> {
             for (JsonElement user : tables.getAsJsonArray("user")) {
                 JsonObject found = user.getAsJsonObject().deepCopy();

@@ -3,6 +3,8 @@ package galranor.com.mainmodule
 import galranor.com.mainmodule.login.bean.ResLoginBean
 import galranor.com.mainmodule.login.bean.ResUpVersion
 import galranor.com.mainmodule.main.home.home.bean.BannerBean
+import galranor.com.mainmodule.main.problem.bean.ReqReformTaskJianListBean
+import galranor.com.mainmodule.main.problem.bean.ResReformTaskJianListBean
 import io.reactivex.Observable
 import melneTro.base.BaseBean
 import retrofit2.http.Body
@@ -24,4 +26,8 @@ interface ApiService {
     /*最新版本*/
     @POST("version")
     fun upVersion(): Observable<BaseBean<ResUpVersion>>
+
+    /*问题清单：按来源、状态筛选，分页*/
+    @POST("reformTask/jianList")
+    fun reformTaskJianList(@Body req: ReqReformTaskJianListBean): Observable<BaseBean<ResReformTaskJianListBean>>
 }

@@ -5,6 +5,9 @@ import galranor.com.mainmodule.guide.GuideActivity
 import galranor.com.mainmodule.login.LoginActivity
 import galranor.com.mainmodule.main.home.home.FunctionDetailsActivity
 import galranor.com.mainmodule.main.home.home.HomeFragment
+import galranor.com.mainmodule.main.problem.ProblemAssignActivity
+import galranor.com.mainmodule.main.problem.ProblemDeListActivity
+import galranor.com.mainmodule.main.problem.fragment.ProblemFragment
 import melneTro.base.BaseActivityMould
 import melneTro.base.PreferencesModule
 
@@ -14,4 +17,7 @@ interface Components {
     fun inject(functionDetailsActivity: FunctionDetailsActivity)
     fun inject(guideActivity: GuideActivity)
     fun inject(loginActivity: LoginActivity)
+    fun inject(problemDeListActivity: ProblemDeListActivity)
+    fun inject(problemAssignActivity: ProblemAssignActivity)
+    fun inject(problemFragment: ProblemFragment)
 }

@@ -45,13 +45,17 @@ public class FunctionDetailsActivityTest {
         return activity;
     }
 
-    /** Taps every row and returns the path and type that each asked ARouter for. */
-    private static List<String> tapAll(FunctionDetailsActivity activity) {
+    /** Taps every row: the path and type of each that leads out of this app, or the screen it opens. */
+    private static List<String> tapAll(FunctionDetailsActivity activity) throws InterruptedException {
         RecyclerView rows = activity.findViewById(R.id.funcationRecy);
-        ARouter$$Providers$$apptest.LOST.clear();
-        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
+        List<Postcard> lost = ARouter$$Providers$$apptest.LOST;
         List<String> asked = new ArrayList<>();
-        for (Postcard p : ARouter$$Providers$$apptest.LOST) asked.add(p.getPath() + " " + p.getExtras().getInt("type"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            int before = lost.size();
+            rows.getChildAt(i).performClick();
+            asked.add(lost.size() > before ? lost.get(before).getPath() + " " + lost.get(before).getExtras().getInt("type")
+                    : StandIn.nextStarted().getComponent().getShortClassName());
+        }
         return asked;
     }
 
@@ -60,7 +64,7 @@ public class FunctionDetailsActivityTest {
     }
 
     @Test
-    public void listTypesShowTheirTitlesWithIconsAndAskForTheirScreens() {
+    public void listTypesShowTheirTitlesWithIconsAndAskForTheirScreens() throws Exception {
         FunctionDetailsActivity management = open(0);
         assertEquals("企业安全管理", text(management, R.id.bar_title));
         RecyclerView rows = management.findViewById(R.id.funcationRecy);
@@ -83,7 +87,7 @@ public class FunctionDetailsActivityTest {
     }
 
     @Test
-    public void hiddenDangerTypeShowsFourTilesRoutedByRole() {
+    public void hiddenDangerTypeShowsFourTilesRoutedByRole() throws Exception {
         standIn.login("{\"userId\":\"u5\",\"userRole\":\"5\"}");
         FunctionDetailsActivity leader = open(2);
         assertEquals("隐患排查整改", text(leader, R.id.bar_title));
@@ -91,7 +95,7 @@ public class FunctionDetailsActivityTest {
         assertEquals(2, ((GridLayoutManager) tiles.getLayoutManager()).getSpanCount());
         assertEquals(4, tiles.getChildCount());
         assertEquals(View.GONE, leader.findViewById(R.id.codeBT).getVisibility());
-        assertEquals(Arrays.asList("/patrol/PatrolOperatorActivity 0", "/problem/ProblemAssignActivity 0",
+        assertEquals(Arrays.asList("/patrol/PatrolOperatorActivity 0", "galranor.com.mainmodule.main.problem.ProblemAssignActivity",
                 "/hidden/HiddendangerActivity 0", "/rectification/RectificationMainActivitys 0"), tapAll(leader));
 
         standIn.login("{\"userId\":\"u2\",\"userRole\":\"2\"}");

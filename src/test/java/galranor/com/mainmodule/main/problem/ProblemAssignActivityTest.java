@@ -1,0 +1,46 @@
+package galranor.com.mainmodule.main.problem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import galranor.com.mainmodule.R;
+import galranor.com.mainmodule.main.problem.fragment.ProblemFragment;
+import melneTro.base.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProblemAssignActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private static String tabsAndTitle(ProblemAssignActivity activity) {
+        StringBuilder shown = new StringBuilder(((TextView) activity.findViewById(R.id.bar_title)).getText());
+        ViewGroup tabs = activity.findViewById(R.id.problem_tab);
+        for (int i = 0; i < tabs.getChildCount(); i++) shown.append(' ').append(((TextView) tabs.getChildAt(i)).getText());
+        return shown.toString();
+    }
+
+    @Test
+    public void theRoleChoosesTheTabsEachListingItsStatesProblems() throws Exception {
+        standIn.login("{\"userId\":\"u5\",\"userRole\":\"5\"}");
+        ProblemAssignActivity leader = Robolectric.buildActivity(ProblemAssignActivity.class).setup().get();
+        assertEquals("全部时间 待指派 已指派 已完成", tabsAndTitle(leader));
+        ProblemFragment assigned = (ProblemFragment) leader.fragmentTableFragment.getList().get(1).getFragment();
+        StandIn.until(() -> assigned.problemListAdapter.getItemCount() == 2);
+        assertEquals("灭火器过期", assigned.problemListAdapter.getDataList().get(0).getDescribes());
+        leader.findViewById(R.id.bar_back).performClick();
+        assertTrue(leader.isFinishing());
+
+        standIn.login("{\"userId\":\"u8\",\"userRole\":\"8\"}");
+        assertEquals("指派记录 待整改 待审核 已完成", tabsAndTitle(Robolectric.buildActivity(ProblemAssignActivity.class).setup().get()));
+    }
+}
