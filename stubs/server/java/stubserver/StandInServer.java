@@ -28,6 +28,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
 
@@ -48,6 +50,7 @@ public class StandInServer {
 
     public final JsonObject tables;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Path uploads = Files.createTempDirectory("uploads");
     private HttpServer http;
     private String baseUrl;
 
@@ -58,6 +61,18 @@ public class StandInServer {
         endpoints.put("/banner/list", request -> tables.get("banner"));
         endpoints.put("/version", request -> tables.get("version"));
         endpoints.put("/reformTask/jianList", request -> page("problem", request));
+        endpoints.put("/oper/listTime", request -> page("oper", request));
+        endpoints.put("/task/headListTime", request -> page("task", request));
+        endpoints.put("/depart/list", request -> page("depart", request).get("list"));
+        endpoints.put("/task/list", request -> page("task", request));
+        endpoints.put("/task/byId", request -> find("task", "id", request));
+        endpoints.put("/person/list", request -> page("person", request).get("list"));
+        endpoints.put("/task/update", request -> {
+            JsonObject task = find("task", "id", request);
+            request.entrySet().stream().filter(e -> !e.getValue().getAsString().isEmpty()).forEach(e -> task.add(e.getKey(), e.getValue()));
+            return task;
+        });
+        endpoints.put("/file/batchupload", request -> request.get("files"));
         endpoints.put("/login", request -> {
             for (JsonElement user : tables.getAsJsonArray("user")) {
                 JsonObject found = user.getAsJsonObject().deepCopy();
@@ -102,8 +117,8 @@ public class StandInServer {
         }
     }
 
-    /** The request's fields: the query string's, then a JSON body's. */
-    private static JsonObject request(HttpExchange exchange) throws IOException {
+    /** The request's fields: the query string's, then a JSON body's; uploaded files are stored, their paths in "files". */
+    private JsonObject request(HttpExchange exchange) throws IOException {
         JsonObject fields = new JsonObject();
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) {
@@ -117,7 +132,28 @@ public class StandInServer {
             JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
             if (body.isJsonObject()) body.getAsJsonObject().entrySet().forEach(e -> fields.add(e.getKey(), e.getValue()));
         }
+        if (type != null && type.startsWith("multipart/form-data")) {
+            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+            JsonArray files = new JsonArray();
+            for (String part : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+                if (!name.find()) continue;
+                Path stored = Files.createTempFile(uploads, "", "-" + name.group(1));
+                Files.write(stored, part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+                files.add("files/" + stored.getFileName());
+            }
+            fields.add("files", files);
+        }
         return fields;
+    }
+
+    /** The record of a table whose key field is the request's. */
+    JsonObject find(String table, String key, JsonObject request) throws Refused {
+        for (JsonElement record : tables.getAsJsonArray(table)) {
+            if (record.getAsJsonObject().get(key).equals(request.get(key))) return record.getAsJsonObject();
+        }
+        throw new Refused(404, "no " + table + " " + request.get(key));
     }
 
     /**

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$apptest;
 
@@ -60,5 +62,12 @@ public class StandIn extends ExternalResource {
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
+    }
+
+    /** The texts of a group's children, a space before each: a tab strip's titles. */
+    public static String texts(ViewGroup group) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < group.getChildCount(); i++) texts.append(' ').append(((TextView) group.getChildAt(i)).getText());
+        return texts.toString();
     }
 }

@@ -8,6 +8,8 @@ import galranor.com.mainmodule.main.home.home.HomeFragment
 import galranor.com.mainmodule.main.problem.ProblemAssignActivity
 import galranor.com.mainmodule.main.problem.ProblemDeListActivity
 import galranor.com.mainmodule.main.problem.fragment.ProblemFragment
+import galranor.com.mainmodule.main.rectification.RectificationMainActivitys
+import galranor.com.mainmodule.main.rectification.fragment.RectificationFragment
 import melneTro.base.BaseActivityMould
 import melneTro.base.PreferencesModule
 
@@ -20,4 +22,6 @@ interface Components {
     fun inject(problemDeListActivity: ProblemDeListActivity)
     fun inject(problemAssignActivity: ProblemAssignActivity)
     fun inject(problemFragment: ProblemFragment)
+    fun inject(rectificationMainActivitys: RectificationMainActivitys)
+    fun inject(rectificationFragment: RectificationFragment)
 }

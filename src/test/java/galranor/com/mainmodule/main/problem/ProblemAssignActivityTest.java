@@ -3,7 +3,6 @@ package galranor.com.mainmodule.main.problem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -23,10 +22,7 @@ public class ProblemAssignActivityTest {
     public StandIn standIn = new StandIn();
 
     private static String tabsAndTitle(ProblemAssignActivity activity) {
-        StringBuilder shown = new StringBuilder(((TextView) activity.findViewById(R.id.bar_title)).getText());
-        ViewGroup tabs = activity.findViewById(R.id.problem_tab);
-        for (int i = 0; i < tabs.getChildCount(); i++) shown.append(' ').append(((TextView) tabs.getChildAt(i)).getText());
-        return shown.toString();
+        return ((TextView) activity.findViewById(R.id.bar_title)).getText() + StandIn.texts(activity.findViewById(R.id.problem_tab));
     }
 
     @Test

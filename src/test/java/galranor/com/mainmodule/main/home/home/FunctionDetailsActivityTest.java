@@ -96,7 +96,7 @@ public class FunctionDetailsActivityTest {
         assertEquals(4, tiles.getChildCount());
         assertEquals(View.GONE, leader.findViewById(R.id.codeBT).getVisibility());
         assertEquals(Arrays.asList("/patrol/PatrolOperatorActivity 0", "galranor.com.mainmodule.main.problem.ProblemAssignActivity",
-                "/hidden/HiddendangerActivity 0", "/rectification/RectificationMainActivitys 0"), tapAll(leader));
+                "/hidden/HiddendangerActivity 0", "galranor.com.mainmodule.main.rectification.RectificationMainActivitys"), tapAll(leader));
 
         standIn.login("{\"userId\":\"u2\",\"userRole\":\"2\"}");
         FunctionDetailsActivity officer = open(2);

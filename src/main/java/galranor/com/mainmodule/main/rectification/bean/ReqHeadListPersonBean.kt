@@ -1,0 +1,3 @@
+package galranor.com.mainmodule.main.rectification.bean
+
+class ReqHeadListPersonBean(var departmentSn: String)

@@ -1,0 +1,109 @@
+package galranor.com.mainmodule.main.rectification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import androidx.viewpager.widget.ViewPager;
+
+import galranor.com.mainmodule.R;
+import galranor.com.mainmodule.main.rectification.adapter.FragmentTableAdapter;
+import galranor.com.mainmodule.main.patrol.bean.BaseUpLodImagBean;
+import galranor.com.mainmodule.main.rectification.bean.*;
+import galranor.com.mainmodule.main.rectification.fragment.RectificationFragment;
+import galranor.com.mainmodule.main.rectification.work.RectificationBackView;
+import galranor.com.mainmodule.main.rectification.work.RectificationPerstern;
+import melneTro.base.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class RectificationMainActivitysTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private RectificationMainActivitys open(String role) {
+        standIn.login("{\"userId\":\"u\",\"userRole\":\"" + role + "\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RectificationMainActivitys.class).putExtra("departmentName", "一车间");
+        return Robolectric.buildActivity(RectificationMainActivitys.class, intent).setup().get();
+    }
+
+    private static RectificationFragment tab(RectificationMainActivitys activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.rectification_viewpager);
+        return ((FragmentTableAdapter) pager.getAdapter()).getList().get(position).getRectificationFragment();
+    }
+
+    private String shown(String role) {
+        RectificationMainActivitys activity = open(role);
+        return ((TextView) activity.findViewById(R.id.bar_title)).getText() + StandIn.texts(activity.findViewById(R.id.rectification_tab));
+    }
+
+    @Test
+    public void theRoleChoosesTheTabsEachListingItsTasks() throws Exception {
+        RectificationMainActivitys technician = open("8");
+        assertEquals("一车间 待整改 整改中 已完成", ((TextView) technician.findViewById(R.id.bar_title)).getText() + StandIn.texts(technician.findViewById(R.id.rectification_tab)));
+        RectificationFragment inProgress = tab(technician, 1);
+        StandIn.until(() -> inProgress.getTasks().size() == 1);
+        assertEquals("清理消防通道", inProgress.getTasks().get(0).getDescribes());
+        technician.findViewById(R.id.bar_back).performClick();
+        assertTrue(technician.isFinishing());
+
+        assertEquals("全部时间 待确认 整改中 已完成", shown("5"));
+        assertEquals("全部时间 整改中 已完成", shown("4"));
+        assertEquals("一车间 全部 已完成", shown("6"));
+        assertEquals("全部时间", shown("3"));
+    }
+
+    @Test
+    public void eachRequestReachesTheServerAndFailuresAreTold() throws Exception {
+        RectificationPerstern presenter = tab(open("8"), 0).rectificationPerstern;
+        List<Object> answers = Collections.synchronizedList(new ArrayList<>());
+        presenter.attachView(new RectificationBackView() {
+            public void onSuccess(Object any) { answers.add(any); }
+            public void fail(String message) { answers.add(message); }
+        });
+        assertEquals(1, ((JsonObject) answer(answers, () -> presenter.operListTime(new ReqOperListTimeBean("u8", "", 1, 20)))).getAsJsonArray("list").size());
+        assertEquals("t3", ((JsonObject) answer(answers, () -> presenter.headListTime(new ReqHeadListTimeBean_R("u5", "", 1, 20))))
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(2, ((JsonArray) answer(answers, () -> presenter.getDepart(new ReqDepartBean("D0")))).size());
+        assertEquals("配电箱加锁", ((ResReformSITaskListBean) answer(answers, () -> presenter.reformSITaskList(new ReqReformSITaskListBean("3", "", 1, 20))))
+                .getList().get(0).getDescribes());
+        assertEquals("张工", ((JsonArray) answer(answers, () -> presenter.headListPerson(new ReqHeadListPersonBean("D1")))).get(0).getAsJsonObject().get("name").getAsString());
+        answer(answers, () -> presenter.updateTask(new ReqUpdateTaskBean("t1", "3", "", "")));
+        assertEquals("3", ((JsonObject) answer(answers, () -> presenter.reformSITaskById(new ReqReformSITaskById("t1")))).get("state").getAsString());
+
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        List<String> stored = ((BaseUpLodImagBean) answer(answers, () -> presenter.upLoadMoreFils(Collections.singletonList(photo)))).getImageList();
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0).startsWith("files/") && stored.get(0).endsWith("-" + photo.getName()));
+
+        standIn.server.stop();
+        assertEquals("请求异常", answer(answers, () -> presenter.reformSITaskById(new ReqReformSITaskById("t1"))));
+        assertEquals("图片上传失败", answer(answers, () -> presenter.upLoadMoreFils(Collections.singletonList(photo))));
+    }
+
+    private static Object answer(List<Object> answers, Runnable call) throws InterruptedException {
+        int before = answers.size();
+        call.run();
+        StandIn.until(() -> answers.size() > before);
+        return answers.get(before);
+    }
+}
