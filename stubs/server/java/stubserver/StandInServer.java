@@ -61,6 +61,7 @@ public class StandInServer {
         endpoints.put("/banner/list", request -> tables.get("banner"));
         endpoints.put("/version", request -> tables.get("version"));
         endpoints.put("/reformTask/jianList", request -> page("problem", request));
+        endpoints.put("/hiddenDanger/list", request -> page("hidden", request));
         endpoints.put("/oper/listTime", request -> page("oper", request));
         endpoints.put("/task/headListTime", request -> page("task", request));
         endpoints.put("/depart/list", request -> page("depart", request).get("list"));

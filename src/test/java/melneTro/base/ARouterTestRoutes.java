@@ -3,13 +3,9 @@ package melneTro.base;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import java.io.File;
-import java.net.JarURLConnection;
-import java.net.URL;
-import java.util.Enumeration;
-import java.util.Set;
-import java.util.TreeSet;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
+import java.net.*;
+import java.util.*;
+import java.util.jar.*;
 
 /**
  * ARouter 1.5.2 finds its generated route classes by scanning the APK's dex files; under Robolectric that

@@ -2,8 +2,7 @@ package melneTro.base;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import java.lang.reflect.*;
 
 /**
  * The app's Application, with ARouter's route cache filled first (Robolectric has no dex to scan),

@@ -3,6 +3,8 @@ package galranor.com.mainmodule
 import com.google.gson.JsonElement
 import galranor.com.mainmodule.login.bean.ResLoginBean
 import galranor.com.mainmodule.login.bean.ResUpVersion
+import galranor.com.mainmodule.main.hidden.bean.ReqHiddenDangerListBean
+import galranor.com.mainmodule.main.hidden.bean.ResHiddenDangerListBean
 import galranor.com.mainmodule.main.home.home.bean.BannerBean
 import galranor.com.mainmodule.main.problem.bean.ReqReformTaskJianListBean
 import galranor.com.mainmodule.main.problem.bean.ResReformTaskJianListBean
@@ -69,4 +71,8 @@ interface ApiService {
     @Multipart
     @POST("file/batchupload")
     fun batchupload(@Part files: List<MultipartBody.Part>): Observable<BaseBean<ArrayList<String>>>
+
+    /*隐患列表：按部门、审核状态、创建人、时间筛选，分页*/
+    @POST("hiddenDanger/list")
+    fun hiddenDangerList(@Body req: ReqHiddenDangerListBean): Observable<BaseBean<ResHiddenDangerListBean>>
 }

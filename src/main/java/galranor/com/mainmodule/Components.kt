@@ -3,6 +3,7 @@ package galranor.com.mainmodule
 import dagger.Component
 import galranor.com.mainmodule.guide.GuideActivity
 import galranor.com.mainmodule.login.LoginActivity
+import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragmnet
 import galranor.com.mainmodule.main.home.home.FunctionDetailsActivity
 import galranor.com.mainmodule.main.home.home.HomeFragment
 import galranor.com.mainmodule.main.problem.ProblemAssignActivity
@@ -24,4 +25,5 @@ interface Components {
     fun inject(problemFragment: ProblemFragment)
     fun inject(rectificationMainActivitys: RectificationMainActivitys)
     fun inject(rectificationFragment: RectificationFragment)
+    fun inject(hiddendangerFragmnet: HiddendangerFragmnet)
 }

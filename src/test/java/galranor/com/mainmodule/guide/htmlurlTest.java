@@ -1,6 +1,6 @@
 package galranor.com.mainmodule.guide;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.text.Spanned;
 
@@ -8,8 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class htmlurlTest {

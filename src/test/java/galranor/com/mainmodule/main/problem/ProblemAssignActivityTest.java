@@ -1,15 +1,12 @@
 package galranor.com.mainmodule.main.problem;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.widget.TextView;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
 import galranor.com.mainmodule.R;
 import galranor.com.mainmodule.main.problem.fragment.ProblemFragment;

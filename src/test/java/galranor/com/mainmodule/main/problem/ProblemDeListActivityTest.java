@@ -1,19 +1,14 @@
 package galranor.com.mainmodule.main.problem;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import galranor.com.mainmodule.R;

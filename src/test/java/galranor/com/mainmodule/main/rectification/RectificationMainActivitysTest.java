@@ -1,26 +1,19 @@
 package galranor.com.mainmodule.main.rectification;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,8 +22,7 @@ import galranor.com.mainmodule.main.rectification.adapter.FragmentTableAdapter;
 import galranor.com.mainmodule.main.patrol.bean.BaseUpLodImagBean;
 import galranor.com.mainmodule.main.rectification.bean.*;
 import galranor.com.mainmodule.main.rectification.fragment.RectificationFragment;
-import galranor.com.mainmodule.main.rectification.work.RectificationBackView;
-import galranor.com.mainmodule.main.rectification.work.RectificationPerstern;
+import galranor.com.mainmodule.main.rectification.work.*;
 import melneTro.base.StandIn;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,30 +1,22 @@
 package galranor.com.mainmodule.main.home.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.*;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$apptest;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import galranor.com.mainmodule.R;
 import melneTro.base.StandIn;
@@ -96,7 +88,7 @@ public class FunctionDetailsActivityTest {
         assertEquals(4, tiles.getChildCount());
         assertEquals(View.GONE, leader.findViewById(R.id.codeBT).getVisibility());
         assertEquals(Arrays.asList("/patrol/PatrolOperatorActivity 0", "galranor.com.mainmodule.main.problem.ProblemAssignActivity",
-                "/hidden/HiddendangerActivity 0", "galranor.com.mainmodule.main.rectification.RectificationMainActivitys"), tapAll(leader));
+                "galranor.com.mainmodule.main.hidden.HiddendangerActivity", "galranor.com.mainmodule.main.rectification.RectificationMainActivitys"), tapAll(leader));
 
         standIn.login("{\"userId\":\"u2\",\"userRole\":\"2\"}");
         FunctionDetailsActivity officer = open(2);

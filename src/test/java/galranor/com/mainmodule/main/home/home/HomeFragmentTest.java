@@ -1,7 +1,6 @@
 package galranor.com.mainmodule.main.home.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,17 +12,13 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$apptest;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import java.util.ArrayList;
 
-import galranor.com.mainmodule.main.MainActivity;
-import galranor.com.mainmodule.main.MainActivityTest;
+import galranor.com.mainmodule.main.*;
 import melneTro.base.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
