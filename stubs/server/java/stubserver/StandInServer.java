@@ -74,6 +74,11 @@ public class StandInServer {
             return task;
         });
         endpoints.put("/file/batchupload", request -> request.get("files"));
+        endpoints.put("/oper/list", request -> page("oper", request));
+        endpoints.put("/oper/info", request -> find("oper", "operId", request));
+        endpoints.put("/oper/des", request -> page("operItem", request));
+        endpoints.put("/oper/examine", request -> examine("", request));
+        endpoints.put("/oper/headExamine", request -> examine("head", request));
         endpoints.put("/login", request -> {
             for (JsonElement user : tables.getAsJsonArray("user")) {
                 JsonObject found = user.getAsJsonObject().deepCopy();
@@ -155,6 +160,14 @@ public class StandInServer {
             if (record.getAsJsonObject().get(key).equals(request.get(key))) return record.getAsJsonObject();
         }
         throw new Refused(404, "no " + table + " " + request.get(key));
+    }
+
+    /** Stores a patrol's examine decision and opinion (the head's under headExamine, headOpinion). */
+    JsonObject examine(String by, JsonObject request) throws Refused {
+        JsonObject oper = find("oper", "operId", request);
+        oper.add(by.isEmpty() ? "examine" : by + "Examine", request.get("examine"));
+        oper.add(by.isEmpty() ? "opinion" : by + "Opinion", request.get("opinion"));
+        return oper;
     }
 
     /**

@@ -14,6 +14,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import melneTro.network.Constant;
@@ -69,5 +70,13 @@ public class StandIn extends ExternalResource {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < group.getChildCount(); i++) texts.append(' ').append(((TextView) group.getChildAt(i)).getText());
         return texts.toString();
+    }
+
+    /** Makes a presenter's call and waits for what it hands its view, recorded in answers. */
+    public static Object answer(List<Object> answers, Runnable call) throws InterruptedException {
+        int before = answers.size();
+        call.run();
+        until(() -> answers.size() > before);
+        return answers.get(before);
     }
 }

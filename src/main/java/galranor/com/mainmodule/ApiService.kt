@@ -6,6 +6,12 @@ import galranor.com.mainmodule.login.bean.ResUpVersion
 import galranor.com.mainmodule.main.hidden.bean.ReqHiddenDangerListBean
 import galranor.com.mainmodule.main.hidden.bean.ResHiddenDangerListBean
 import galranor.com.mainmodule.main.home.home.bean.BannerBean
+import galranor.com.mainmodule.main.patrol.bean.ReqOperDesBean
+import galranor.com.mainmodule.main.patrol.bean.ReqOperInfoBean
+import galranor.com.mainmodule.main.patrol.bean.ReqOperInfoBeanS
+import galranor.com.mainmodule.main.patrol.bean.ReqOperListBean
+import galranor.com.mainmodule.main.patrol.bean.ReqOperListBeanS
+import galranor.com.mainmodule.main.patrol.bean.ReqPatrolExamineBean
 import galranor.com.mainmodule.main.problem.bean.ReqReformTaskJianListBean
 import galranor.com.mainmodule.main.problem.bean.ResReformTaskJianListBean
 import galranor.com.mainmodule.main.rectification.bean.ReqDepartBean
@@ -75,4 +81,29 @@ interface ApiService {
     /*隐患列表：按部门、审核状态、创建人、时间筛选，分页*/
     @POST("hiddenDanger/list")
     fun hiddenDangerList(@Body req: ReqHiddenDangerListBean): Observable<BaseBean<ResHiddenDangerListBean>>
+
+    /*巡查：列表、待办列表、详情、详情条目、审核*/
+    @POST("oper/listTime")
+    fun operListTime(@Body req: galranor.com.mainmodule.main.patrol.bean.ReqOperListTimeBean): Observable<BaseBean<JsonElement>>
+
+    @POST("oper/list")
+    fun operList(@Body req: ReqOperListBean): Observable<BaseBean<JsonElement>>
+
+    @POST("oper/info")
+    fun operInfo(@Body req: ReqOperInfoBean): Observable<BaseBean<JsonElement>>
+
+    @POST("oper/des")
+    fun operDes(@Body req: ReqOperDesBean): Observable<BaseBean<JsonElement>>
+
+    @POST("oper/examine")
+    fun patrolExamine(@Body req: ReqPatrolExamineBean): Observable<BaseBean<JsonElement>>
+
+    @POST("oper/headExamine")
+    fun headExamine(@Body req: ReqPatrolExamineBean): Observable<BaseBean<JsonElement>>
+
+    @POST("oper/list")
+    fun operListS(@Body req: ReqOperListBeanS): Observable<BaseBean<JsonElement>>
+
+    @POST("oper/info")
+    fun operInfoS(@Body req: ReqOperInfoBeanS): Observable<BaseBean<JsonElement>>
 }

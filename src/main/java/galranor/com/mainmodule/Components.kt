@@ -6,6 +6,7 @@ import galranor.com.mainmodule.login.LoginActivity
 import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragmnet
 import galranor.com.mainmodule.main.home.home.FunctionDetailsActivity
 import galranor.com.mainmodule.main.home.home.HomeFragment
+import galranor.com.mainmodule.main.patrol.adapter.InspectionPictureAdapter
 import galranor.com.mainmodule.main.problem.ProblemAssignActivity
 import galranor.com.mainmodule.main.problem.ProblemDeListActivity
 import galranor.com.mainmodule.main.problem.fragment.ProblemFragment
@@ -26,4 +27,5 @@ interface Components {
     fun inject(rectificationMainActivitys: RectificationMainActivitys)
     fun inject(rectificationFragment: RectificationFragment)
     fun inject(hiddendangerFragmnet: HiddendangerFragmnet)
+    fun inject(inspectionPictureAdapter: InspectionPictureAdapter)
 }

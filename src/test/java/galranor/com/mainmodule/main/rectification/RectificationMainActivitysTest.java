@@ -71,31 +71,24 @@ public class RectificationMainActivitysTest {
             public void onSuccess(Object any) { answers.add(any); }
             public void fail(String message) { answers.add(message); }
         });
-        assertEquals(1, ((JsonObject) answer(answers, () -> presenter.operListTime(new ReqOperListTimeBean("u8", "", 1, 20)))).getAsJsonArray("list").size());
-        assertEquals("t3", ((JsonObject) answer(answers, () -> presenter.headListTime(new ReqHeadListTimeBean_R("u5", "", 1, 20))))
+        assertEquals(1, ((JsonObject) StandIn.answer(answers, () -> presenter.operListTime(new ReqOperListTimeBean("u8", "", 1, 20)))).getAsJsonArray("list").size());
+        assertEquals("t3", ((JsonObject) StandIn.answer(answers, () -> presenter.headListTime(new ReqHeadListTimeBean_R("u5", "", 1, 20))))
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals(2, ((JsonArray) answer(answers, () -> presenter.getDepart(new ReqDepartBean("D0")))).size());
-        assertEquals("配电箱加锁", ((ResReformSITaskListBean) answer(answers, () -> presenter.reformSITaskList(new ReqReformSITaskListBean("3", "", 1, 20))))
+        assertEquals(2, ((JsonArray) StandIn.answer(answers, () -> presenter.getDepart(new ReqDepartBean("D0")))).size());
+        assertEquals("配电箱加锁", ((ResReformSITaskListBean) StandIn.answer(answers, () -> presenter.reformSITaskList(new ReqReformSITaskListBean("3", "", 1, 20))))
                 .getList().get(0).getDescribes());
-        assertEquals("张工", ((JsonArray) answer(answers, () -> presenter.headListPerson(new ReqHeadListPersonBean("D1")))).get(0).getAsJsonObject().get("name").getAsString());
-        answer(answers, () -> presenter.updateTask(new ReqUpdateTaskBean("t1", "3", "", "")));
-        assertEquals("3", ((JsonObject) answer(answers, () -> presenter.reformSITaskById(new ReqReformSITaskById("t1")))).get("state").getAsString());
+        assertEquals("张工", ((JsonArray) StandIn.answer(answers, () -> presenter.headListPerson(new ReqHeadListPersonBean("D1")))).get(0).getAsJsonObject().get("name").getAsString());
+        StandIn.answer(answers, () -> presenter.updateTask(new ReqUpdateTaskBean("t1", "3", "", "")));
+        assertEquals("3", ((JsonObject) StandIn.answer(answers, () -> presenter.reformSITaskById(new ReqReformSITaskById("t1")))).get("state").getAsString());
 
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        List<String> stored = ((BaseUpLodImagBean) answer(answers, () -> presenter.upLoadMoreFils(Collections.singletonList(photo)))).getImageList();
+        List<String> stored = ((BaseUpLodImagBean) StandIn.answer(answers, () -> presenter.upLoadMoreFils(Collections.singletonList(photo)))).getImageList();
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).startsWith("files/") && stored.get(0).endsWith("-" + photo.getName()));
 
         standIn.server.stop();
-        assertEquals("请求异常", answer(answers, () -> presenter.reformSITaskById(new ReqReformSITaskById("t1"))));
-        assertEquals("图片上传失败", answer(answers, () -> presenter.upLoadMoreFils(Collections.singletonList(photo))));
-    }
-
-    private static Object answer(List<Object> answers, Runnable call) throws InterruptedException {
-        int before = answers.size();
-        call.run();
-        StandIn.until(() -> answers.size() > before);
-        return answers.get(before);
+        assertEquals("请求异常", StandIn.answer(answers, () -> presenter.reformSITaskById(new ReqReformSITaskById("t1"))));
+        assertEquals("图片上传失败", StandIn.answer(answers, () -> presenter.upLoadMoreFils(Collections.singletonList(photo))));
     }
 }

@@ -1,0 +1,3 @@
+package galranor.com.mainmodule.main.patrol.bean
+
+class ReqOperInfoBeanS(var operId: String)

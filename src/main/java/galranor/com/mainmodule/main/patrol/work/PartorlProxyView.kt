@@ -1,0 +1,34 @@
+package galranor.com.mainmodule.main.patrol.work
+
+import galranor.com.mainmodule.ApiService
+import galranor.com.mainmodule.main.patrol.bean.ReqOperDesBean
+import galranor.com.mainmodule.main.patrol.bean.ReqOperInfoBean
+import galranor.com.mainmodule.main.patrol.bean.ReqOperInfoBeanS
+import galranor.com.mainmodule.main.patrol.bean.ReqOperListBean
+import galranor.com.mainmodule.main.patrol.bean.ReqOperListBeanS
+import galranor.com.mainmodule.main.patrol.bean.ReqOperListTimeBean
+import galranor.com.mainmodule.main.patrol.bean.ReqPatrolExamineBean
+import javax.inject.Inject
+import melneTro.utils.pellBaseData
+
+/**
+ * 巡查接口：发出服务器返回的数据
+ */
+class PartorlProxyView @Inject constructor(var apiService: ApiService) {
+
+    fun operListTime(req: ReqOperListTimeBean) = apiService.operListTime(req).pellBaseData()!!
+
+    fun operList(req: ReqOperListBean) = apiService.operList(req).pellBaseData()!!
+
+    fun operInfo(req: ReqOperInfoBean) = apiService.operInfo(req).pellBaseData()!!
+
+    fun operDes(req: ReqOperDesBean) = apiService.operDes(req).pellBaseData()!!
+
+    fun patrolExamine(req: ReqPatrolExamineBean) = apiService.patrolExamine(req).pellBaseData()!!
+
+    fun headExamine(req: ReqPatrolExamineBean) = apiService.headExamine(req).pellBaseData()!!
+
+    fun operListS(req: ReqOperListBeanS) = apiService.operListS(req).pellBaseData()!!
+
+    fun operInfoS(req: ReqOperInfoBeanS) = apiService.operInfoS(req).pellBaseData()!!
+}
