@@ -1,14 +1,25 @@
 package melneTro.base;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.io.File;
 import java.lang.reflect.*;
+import java.net.URL;
+import java.util.*;
 
 /**
- * The app's Application, with ARouter's route cache filled first (Robolectric has no dex to scan),
- * and ARouter's static state reset: each test has a new Application that ARouter must start with.
+ * The app's Application for the tests and the start command. ARouter finds its generated route
+ * classes by scanning the APK's dex files, which Robolectric has not; when the app's version is the
+ * one it last saw, it reads their names from SharedPreferences "SP_AROUTER_CACHE" instead, which
+ * this fills from the class path before ARouter.init (ARouter.openDebug() would force the scan).
+ * ARouter's static state is reset first: each test has a new Application to start it with.
  */
 public class TestApplication extends MyApplication {
+
+    private static final String ROUTES = "com/alibaba/android/arouter/routes";
 
     @Override
     public void onCreate() {
@@ -21,11 +32,20 @@ public class TestApplication extends MyApplication {
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);
-            ARouterTestRoutes.seed(this);
+            Set<String> names = new TreeSet<>();
+            for (URL url : Collections.list(getClassLoader().getResources(ROUTES))) {
+                for (String file : new File(url.toURI()).list()) {
+                    if (file.matches("ARouter\\$\\$(Root|Providers|Interceptors)\\$\\$\\w+\\.class")) {
+                        names.add(ROUTES.replace('/', '.') + "." + file.replace(".class", ""));
+                    }
+                }
+            }
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit().putStringSet("ROUTER_MAP", names)
+                    .putString("LAST_VERSION_NAME", info.versionName).putInt("LAST_VERSION_CODE", info.versionCode).commit();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        ARouter.openLog();
         super.onCreate();
     }
 }

@@ -16,31 +16,18 @@ import org.robolectric.*;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.nio.file.Paths;
 import java.util.*;
 
-import melneTro.base.BaseBean;
+import melneTro.base.*;
 import okhttp3.*;
 import retrofit2.Retrofit;
-import stubserver.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetWorkMouldTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private StandInServer server;
-
-    @Before
-    public void start() throws IOException {
-        server = new StandInServer(Paths.get("stubs/server/seed.json"));
-        System.setProperty("inspection.baseurl", server.start(0));
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("inspection.baseurl");
-    }
+    @Rule
+    public StandIn standIn = new StandIn();
 
     private Retrofit retrofit(boolean upload) {
         NetWorkMould netWorkMould = new NetWorkMould();
