@@ -78,7 +78,7 @@ public class RectificationMainActivitysTest {
         assertEquals("配电箱加锁", ((ResReformSITaskListBean) StandIn.answer(answers, () -> presenter.reformSITaskList(new ReqReformSITaskListBean("3", "", 1, 20))))
                 .getList().get(0).getDescribes());
         assertEquals("张工", ((JsonArray) StandIn.answer(answers, () -> presenter.headListPerson(new ReqHeadListPersonBean("D1")))).get(0).getAsJsonObject().get("name").getAsString());
-        StandIn.answer(answers, () -> presenter.updateTask(new ReqUpdateTaskBean("t1", "3", "", "")));
+        StandIn.answer(answers, () -> presenter.updateTask(new ReqUpdateTaskBean("t1", "3")));
         assertEquals("3", ((JsonObject) StandIn.answer(answers, () -> presenter.reformSITaskById(new ReqReformSITaskById("t1")))).get("state").getAsString());
 
         File photo = File.createTempFile("photo", ".jpg");
