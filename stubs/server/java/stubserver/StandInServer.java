@@ -3,7 +3,9 @@
  * serves the endpoints the app's Retrofit interfaces declare, from the records of a seed file
  * (stubs/server/seed.json: one array of records a table). It does the work for real: list
  * endpoints filter a table by the request's fields and page it, updates and uploads are stored
- * for as long as it runs. Every answer is the app's envelope {code, message, data}.
+ * for as long as it runs. Every answer is the app's envelope {code, message, data}, but for
+ * GET files/<name>: the bytes of an uploaded file, or of a seed picture (the folder files/ beside
+ * the seed file).
  */
 package stubserver;
 
@@ -21,6 +23,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -51,6 +54,7 @@ public class StandInServer {
     public final JsonObject tables;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Path uploads = Files.createTempDirectory("uploads");
+    private final Path pictures;
     private HttpServer http;
     private String baseUrl;
 
@@ -58,6 +62,7 @@ public class StandInServer {
         try (Reader reader = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
             tables = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        pictures = seed.toAbsolutePath().resolveSibling("files");
         endpoints.put("/banner/list", request -> tables.get("banner"));
         endpoints.put("/version", request -> tables.get("version"));
         endpoints.put("/reformTask/jianList", request -> page("problem", request));
@@ -104,6 +109,16 @@ public class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject envelope = new JsonObject();
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            String name = Paths.get(path).getFileName().toString();
+            for (Path file : new Path[]{uploads.resolve(name), pictures.resolve(name)}) {
+                if (Files.isRegularFile(file)) {
+                    String type = URLConnection.guessContentTypeFromName(name);
+                    send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
+                    return;
+                }
+            }
+        }
         Endpoint endpoint = endpoints.get(path);
         try {
             if (endpoint == null) throw new Refused(404, "no endpoint " + path);
@@ -116,8 +131,12 @@ public class StandInServer {
         }
         // a seed file's "{base}" is this server's own address
         byte[] body = new Gson().toJson(envelope).replace("{base}", baseUrl).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        exchange.sendResponseHeaders(endpoint == null ? 404 : 200, body.length);
+        send(exchange, endpoint == null ? 404 : 200, "application/json;charset=UTF-8", body);
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -16,6 +16,12 @@ open class BasePrestern<V> {
         view = v
     }
 
+    /** 视图销毁时调用：清除View并取消未完成的请求 */
+    fun detachView() {
+        view = null
+        disposables.clear()
+    }
+
     fun addSubscription(observable: Observable<*>) {
         // 结果与错误已由调用方的 doAfterNext / doOnError 交给View
         disposables.add(observable.subscribeOn(Schedulers.io()).subscribe({}, {}))

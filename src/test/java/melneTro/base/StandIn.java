@@ -3,7 +3,9 @@ package melneTro.base;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +16,14 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import galranor.com.mainmodule.R;
 import melneTro.network.Constant;
 import melneTro.utils.SharedPreferencesHelper;
 import stubserver.StandInServer;
@@ -37,6 +44,34 @@ public class StandIn extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty("inspection.baseurl");
+        RxJavaPlugins.reset();
+    }
+
+    /** Holds the requests; the Runnable sends them, hands on the answers and fails on an unhandled error. */
+    public Runnable holdRequests() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        return () -> {
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<>(), crashes);
+        };
+    }
+
+    /** The system's answer to the activity's last permission request: the ones named granted, the others denied. */
+    public static void answerPermissions(Activity activity, String... granted) {
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            boolean grant = Arrays.asList(granted).contains(asked[i]);
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(asked[i], !grant);
+        }
+        shadowOf(activity.getApplication()).grantPermissions(granted);
+        shadowOf(activity).receiveResult(activity.getPackageManager().buildRequestPermissionsIntent(asked), Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** Saves the user as the login does, under User_Key. */
@@ -65,9 +100,10 @@ public class StandIn extends ExternalResource {
         return next[0];
     }
 
-    /** The texts of a group's children, a space before each: a tab strip's titles. */
-    public static String texts(ViewGroup group) {
-        StringBuilder texts = new StringBuilder();
+    /** A screen's title, then its tab strip's titles, a space before each. */
+    public static String titleAndTabs(Activity activity, int tabs) {
+        ViewGroup group = activity.findViewById(tabs);
+        StringBuilder texts = new StringBuilder(((TextView) activity.findViewById(R.id.bar_title)).getText());
         for (int i = 0; i < group.getChildCount(); i++) texts.append(' ').append(((TextView) group.getChildAt(i)).getText());
         return texts.toString();
     }

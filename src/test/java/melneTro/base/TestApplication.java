@@ -11,11 +11,9 @@ import java.net.URL;
 import java.util.*;
 
 /**
- * The app's Application for the tests and the start command. ARouter finds its generated route
- * classes by scanning the APK's dex files, which Robolectric has not; when the app's version is the
- * one it last saw, it reads their names from SharedPreferences "SP_AROUTER_CACHE" instead, which
- * this fills from the class path before ARouter.init (ARouter.openDebug() would force the scan).
- * ARouter's static state is reset first: each test has a new Application to start it with.
+ * The app's Application for the tests and the start command. Robolectric has no dex files for
+ * ARouter to scan for its route classes: this resets ARouter's static state and writes their names
+ * to SharedPreferences "SP_AROUTER_CACHE", which ARouter.init reads for the version it last saw.
  */
 public class TestApplication extends MyApplication {
 

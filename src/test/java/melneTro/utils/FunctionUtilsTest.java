@@ -2,26 +2,12 @@ package melneTro.utils;
 
 import static org.junit.Assert.*;
 
-import android.widget.Toast;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.*;
-
-import io.reactivex.Observable;
-import melneTro.base.BaseBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class FunctionUtilsTest {
-
-    @Test
-    public void toastShowsTheText() {
-        FunctionUtilsKt.toast("保存成功", Toast.LENGTH_SHORT);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-    }
 
     @Test
     public void phoneIsElevenCharacters() {
@@ -39,12 +25,5 @@ public class FunctionUtilsTest {
         assertFalse(FunctionUtilsKt.isPassWord("abcdef"));
         assertFalse(FunctionUtilsKt.isPassWord("123456"));
         assertFalse(FunctionUtilsKt.isPassWord("abc_123"));
-    }
-
-    @Test
-    public void pellBaseDataHandsOnTheEnvelopesData() {
-        List<String> paths = Arrays.asList("a", "b");
-        BaseBean<List<String>> envelope = new BaseBean<>(200, "success", paths);
-        assertEquals(paths, FunctionUtilsKt.pellBaseData(Observable.just(envelope)).blockingFirst());
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for RxPermissions (no registry serves it): one Permission per distinct name with the activity's grant state; the ones not granted are asked of the system. */
+/* Stand-in for RxPermissions (no registry serves it): a permission's name, whether it is granted, and whether to explain it. */
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {

@@ -15,7 +15,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-import java.util.Arrays;
+import java.io.*;
 import java.util.concurrent.TimeUnit;
 
 import galranor.com.mainmodule.R;
@@ -40,11 +40,6 @@ public class GuideActivityTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
 
-    @After
-    public void resetTime() {
-        RxJavaPlugins.reset();
-    }
-
     /** A later launch: after three seconds it asks for the permissions, then checks the version. */
     private String laterLaunch() throws Exception {
         preferences.put("Policy", "1");
@@ -52,7 +47,7 @@ public class GuideActivityTest {
         assertEquals(View.GONE, guide.findViewById(R.id.policyLinear).getVisibility());
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Arrays.asList(shadowOf(guide).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        StandIn.answerPermissions(guide, Manifest.permission.CAMERA);
         Intent next = StandIn.nextStarted();
         ResUpVersion updata = next.getParcelableExtra("updata");
         if (next.getComponent().getClassName().equals(LoginActivity.class.getName())) return "login" + (updata == null ? "" : " " + updata.getVersionCode());
@@ -64,7 +59,18 @@ public class GuideActivityTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertEquals(View.VISIBLE, guide.findViewById(R.id.policyLinear).getVisibility());
         Spanned summary = (Spanned) ((TextView) guide.findViewById(R.id.yinsizhengce)).getText();
-        assertEquals(1, summary.getSpans(0, summary.length(), htmlurl.MyClickableSpan.class).length);
+        htmlurl.MyClickableSpan[] links = summary.getSpans(0, summary.length(), htmlurl.MyClickableSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("《隐私政策》", summary.subSequence(summary.getSpanStart(links[0]), summary.getSpanEnd(links[0])).toString());
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            links[0].onClick(null);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("http://h5.portal.example:7072//test/proto/aa", printed.toString().trim());
 
         guide.findViewById(R.id.yinsi).performClick();
         Intent policy = shadowOf(guide).getNextStartedActivity();
@@ -76,7 +82,7 @@ public class GuideActivityTest {
         guide.findViewById(R.id.accept).performClick();
         assertEquals("1", preferences.getSharedPreference("Policy", ""));
         assertEquals(View.GONE, guide.findViewById(R.id.policyLinear).getVisibility());
-        assertTrue(Arrays.asList(shadowOf(guide).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        StandIn.answerPermissions(guide, Manifest.permission.CAMERA);
         Intent login = StandIn.nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }

@@ -29,11 +29,13 @@ public class MainActivityTest {
 
     @Test
     public void opensOnHomeSwitchesToMoreWithEveryViewBoundAndBack() {
+        Runnable answers = standIn.holdRequests();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(shown(activity) instanceof HomeFragment);
 
         activity.findViewById(R.id.mainMore).performClick();
         MoreFragment more = (MoreFragment) shown(activity);
+        answers.run();
         assertEquals(R.id.moreName, more.more_name.getId());
         assertNotNull(more.moreRecy);
 

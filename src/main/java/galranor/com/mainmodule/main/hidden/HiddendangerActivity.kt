@@ -44,6 +44,7 @@ class HiddendangerActivity : BaseActivity() {
         }
         val pager = findViewById<ViewPager>(R.id.hidden_viewpager)
         pager.adapter = FragmentTableFragment(supportFragmentManager, list)
+        pager.offscreenPageLimit = list.size
         findViewById<SlidingTabLayout>(R.id.hidden_tab).setViewPager(pager)
         findViewById<TextView>(R.id.bar_title).text = "隐患排查"
         findViewById<android.view.View>(R.id.bar_back).setOnClickListener { finish() }

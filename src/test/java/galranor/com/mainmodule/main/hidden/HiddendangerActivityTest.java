@@ -26,7 +26,7 @@ public class HiddendangerActivityTest {
 
     private static HiddendangerFragmnet tab(HiddendangerActivity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.hidden_viewpager);
-        pager.setCurrentItem(position);
+        pager.setCurrentItem(position, false);
         return (HiddendangerFragmnet) ((FragmentTableFragment) pager.getAdapter()).getList().get(position).getFragment();
     }
 
@@ -42,7 +42,7 @@ public class HiddendangerActivityTest {
     public void aDepartmentLeaderIsFilteredByHimselfOnlyInMyPatrolAndQualified() throws Exception {
         standIn.login("{\"userId\":\"u5\",\"userRole\":\"5\",\"departmentSn\":\"D1\"}");
         HiddendangerActivity activity = Robolectric.buildActivity(HiddendangerActivity.class).setup().get();
-        assertEquals(" 我的巡查 待审核 合格 不合格", StandIn.texts(activity.findViewById(R.id.hidden_tab)));
+        assertEquals("隐患排查 我的巡查 待审核 合格 不合格", StandIn.titleAndTabs(activity, R.id.hidden_tab));
         shows(tab(activity, 0), "楼梯扶手松动", "电线老化");
         shows(tab(activity, 1), "楼梯扶手松动", "应急灯损坏");
         shows(tab(activity, 2), "电线老化");
@@ -51,7 +51,8 @@ public class HiddendangerActivityTest {
     @Test
     public void aTechnicianSeesEveryDepartmentPagesReloadsOnEventsAndEndsIndicatorsOnFailure() throws Exception {
         standIn.login("{\"userId\":\"u8\",\"userRole\":\"8\",\"departmentSn\":\"D1\"}");
-        HiddendangerFragmnet pending = tab(Robolectric.buildActivity(HiddendangerActivity.class).setup().get(), 1);
+        HiddendangerActivity activity = Robolectric.buildActivity(HiddendangerActivity.class).setup().get();
+        HiddendangerFragmnet pending = tab(activity, 1);
         shows(pending, "楼梯扶手松动", "应急灯损坏", "地面湿滑");
 
         EventBus.getDefault().post(new EventPostRefreshUiData("2026-11", "D1"));
@@ -63,6 +64,9 @@ public class HiddendangerActivityTest {
         assertTrue(pending.onBGARefreshLayoutBeginLoadingMore(pending.hiddendangerBGA));
         shows(pending, "楼梯扶手松动", "地面湿滑");
         assertFalse(pending.onBGARefreshLayoutBeginLoadingMore(pending.hiddendangerBGA));
+        tab(activity, 3);
+        tab(activity, 1);
+        shows(pending, "楼梯扶手松动", "地面湿滑");
 
         standIn.server.stop();
         pending.hiddendangerBGA.beginRefreshing();

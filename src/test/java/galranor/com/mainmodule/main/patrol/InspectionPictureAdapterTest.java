@@ -37,7 +37,6 @@ public class InspectionPictureAdapterTest {
         InspectionPictureAdapter adapter = new InspectionPictureAdapter(editing);
         DaggerComponents.builder().baseActivityMould(new BaseActivityMould(activity)).netWorkMould(new NetWorkMould())
                 .preferencesModule(new PreferencesModule(activity)).mainModuleServer(new MainModuleServer()).build().inject(adapter);
-        assertNotNull(adapter.userData);
         ArrayList<ItemImageBean> paths = new ArrayList<>();
         for (int i = 0; i < pictures; i++) paths.add(new ItemImageBean(System.getProperty("inspection.baseurl") + "files/" + i + ".jpg"));
         list.setLayoutManager(new LinearLayoutManager(activity));

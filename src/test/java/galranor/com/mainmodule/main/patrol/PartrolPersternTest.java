@@ -18,8 +18,7 @@ import galranor.com.mainmodule.main.rectification.bean.ReqDepartBean;
 import galranor.com.mainmodule.main.rectification.work.RectificationProxy;
 import galranor.com.mainmodule.registered.work.RegisteredProxy;
 import melneTro.base.StandIn;
-import melneTro.network.*;
-import okhttp3.OkHttpClient;
+import melneTro.network.NetWorkMouldTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartrolPersternTest {
@@ -29,12 +28,8 @@ public class PartrolPersternTest {
 
     @Test
     public void eachRequestReachesTheServerDecisionsReadBackAndFailuresAreTold() throws Exception {
-        NetWorkMould network = new NetWorkMould();
-        RetrofitMould retrofit = new RetrofitMould();
-        OkHttpClient client = network.provideOkHttpClient(new HttpLoggingInterceptor(), new NetworkMonitor(RuntimeEnvironment.getApplication()), new AddHead());
-        ApiService api = new MainModuleServer().provideApiService(retrofit.CallBackRetrofit(client, network.provideGsonConverterFactory(), network.provideCallAdapterFactory()));
-        RegisteredProxy upload = new RegisteredProxy(retrofit.CallBackRetrofitUploadFil(client, network.provideGsonConverterFactory(), network.provideCallAdapterFactory()));
-        PartrolPerstern presenter = new PartrolPerstern(new PartorlProxyView(api), upload, new RectificationProxy(api));
+        ApiService api = new MainModuleServer().provideApiService(NetWorkMouldTest.retrofit(false));
+        PartrolPerstern presenter = new PartrolPerstern(new PartorlProxyView(api), new RegisteredProxy(NetWorkMouldTest.retrofit(true)), new RectificationProxy(api));
         List<Object> answers = Collections.synchronizedList(new ArrayList<>());
         presenter.attachView(new PartorlView() {
             public void onSuccess(Object b) { answers.add(b); }

@@ -2,8 +2,6 @@ package galranor.com.mainmodule.main.problem;
 
 import static org.junit.Assert.*;
 
-import android.widget.TextView;
-
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -18,15 +16,11 @@ public class ProblemAssignActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private static String tabsAndTitle(ProblemAssignActivity activity) {
-        return ((TextView) activity.findViewById(R.id.bar_title)).getText() + StandIn.texts(activity.findViewById(R.id.problem_tab));
-    }
-
     @Test
     public void theRoleChoosesTheTabsEachListingItsStatesProblems() throws Exception {
         standIn.login("{\"userId\":\"u5\",\"userRole\":\"5\"}");
         ProblemAssignActivity leader = Robolectric.buildActivity(ProblemAssignActivity.class).setup().get();
-        assertEquals("全部时间 待指派 已指派 已完成", tabsAndTitle(leader));
+        assertEquals("全部时间 待指派 已指派 已完成", StandIn.titleAndTabs(leader, R.id.problem_tab));
         ProblemFragment assigned = (ProblemFragment) leader.fragmentTableFragment.getList().get(1).getFragment();
         StandIn.until(() -> assigned.problemListAdapter.getItemCount() == 2);
         assertEquals("灭火器过期", assigned.problemListAdapter.getDataList().get(0).getDescribes());
@@ -34,6 +28,6 @@ public class ProblemAssignActivityTest {
         assertTrue(leader.isFinishing());
 
         standIn.login("{\"userId\":\"u8\",\"userRole\":\"8\"}");
-        assertEquals("指派记录 待整改 待审核 已完成", tabsAndTitle(Robolectric.buildActivity(ProblemAssignActivity.class).setup().get()));
+        assertEquals("指派记录 待整改 待审核 已完成", StandIn.titleAndTabs(Robolectric.buildActivity(ProblemAssignActivity.class).setup().get(), R.id.problem_tab));
     }
 }

@@ -3,13 +3,14 @@ package galranor.com.mainmodule.main.rectification;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.google.gson.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,10 +32,10 @@ public class RectificationMainActivitysTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private RectificationMainActivitys open(String role) {
+    private ActivityController<RectificationMainActivitys> open(String role) {
         standIn.login("{\"userId\":\"u\",\"userRole\":\"" + role + "\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RectificationMainActivitys.class).putExtra("departmentName", "一车间");
-        return Robolectric.buildActivity(RectificationMainActivitys.class, intent).setup().get();
+        return Robolectric.buildActivity(RectificationMainActivitys.class, intent).setup();
     }
 
     private static RectificationFragment tab(RectificationMainActivitys activity, int position) {
@@ -42,30 +43,37 @@ public class RectificationMainActivitysTest {
         return ((FragmentTableAdapter) pager.getAdapter()).getList().get(position).getRectificationFragment();
     }
 
-    private String shown(String role) {
-        RectificationMainActivitys activity = open(role);
-        return ((TextView) activity.findViewById(R.id.bar_title)).getText() + StandIn.texts(activity.findViewById(R.id.rectification_tab));
+    private static String shown(RectificationMainActivitys activity) {
+        return StandIn.titleAndTabs(activity, R.id.rectification_tab);
     }
 
     @Test
     public void theRoleChoosesTheTabsEachListingItsTasks() throws Exception {
-        RectificationMainActivitys technician = open("8");
-        assertEquals("一车间 待整改 整改中 已完成", ((TextView) technician.findViewById(R.id.bar_title)).getText() + StandIn.texts(technician.findViewById(R.id.rectification_tab)));
+        RectificationMainActivitys technician = open("8").get();
+        assertEquals("一车间 待整改 整改中 已完成", shown(technician));
         RectificationFragment inProgress = tab(technician, 1);
         StandIn.until(() -> inProgress.getTasks().size() == 1);
         assertEquals("清理消防通道", inProgress.getTasks().get(0).getDescribes());
         technician.findViewById(R.id.bar_back).performClick();
         assertTrue(technician.isFinishing());
 
-        assertEquals("全部时间 待确认 整改中 已完成", shown("5"));
-        assertEquals("全部时间 整改中 已完成", shown("4"));
-        assertEquals("一车间 全部 已完成", shown("6"));
-        assertEquals("全部时间", shown("3"));
+        assertEquals("全部时间 待确认 整改中 已完成", shown(open("5").get()));
+        assertEquals("全部时间 整改中 已完成", shown(open("4").get()));
+        assertEquals("一车间 全部 已完成", shown(open("6").get()));
+        assertEquals("全部时间", shown(open("3").get()));
+    }
+
+    @Test
+    public void aScreenLeftBeforeItsTasksArriveShowsNothing() {
+        Runnable answers = standIn.holdRequests();
+        open("8").destroy();
+        answers.run();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
     public void eachRequestReachesTheServerAndFailuresAreTold() throws Exception {
-        RectificationPerstern presenter = tab(open("8"), 0).rectificationPerstern;
+        RectificationPerstern presenter = tab(open("8").get(), 0).rectificationPerstern;
         List<Object> answers = Collections.synchronizedList(new ArrayList<>());
         presenter.attachView(new RectificationBackView() {
             public void onSuccess(Object any) { answers.add(any); }

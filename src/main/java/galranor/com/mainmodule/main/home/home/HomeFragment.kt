@@ -1,5 +1,6 @@
 package galranor.com.mainmodule.main.home.home
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -16,6 +17,7 @@ import galranor.com.mainmodule.MainModuleServer
 import galranor.com.mainmodule.R
 import galranor.com.mainmodule.main.home.home.bean.BannerBean
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import melneTro.base.BaseActivityMould
@@ -89,16 +91,26 @@ class HomeFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDelegate {
         loadBanners()
     }
 
+    /*正在进行的轮播图请求：视图销毁或重新加载时取消*/
+    private var bannerLoad: Disposable? = null
+
     fun loadBanners() {
-        apiService.bannerList().pellBaseData()!!
+        bannerLoad?.dispose()
+        bannerLoad = apiService.bannerList().pellBaseData()!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                convenientBanner.visibility = View.VISIBLE
                 BannerView(convenientBanner, it)
                 refreshHome.endRefreshing()
             }, {
                 refreshHome.endRefreshing()
             })
+    }
+
+    override fun onDestroyView() {
+        bannerLoad?.dispose()
+        super.onDestroyView()
     }
 
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {

@@ -49,6 +49,11 @@ class ProblemFragment : BaseFragment(), ProblemBackView {
         problemPerstern.attachView(this)
     }
 
+    override fun onDestroyView() {
+        problemPerstern.detachView()
+        super.onDestroyView()
+    }
+
     override fun initView() {
         problemRecycler.layoutManager = LinearLayoutManager(activity)
         problemRecycler.adapter = problemListAdapter

@@ -49,6 +49,11 @@ class RectificationFragment : BaseFragment(), RectificationBackView {
         rectificationPerstern.attachView(this)
     }
 
+    override fun onDestroyView() {
+        rectificationPerstern.detachView()
+        super.onDestroyView()
+    }
+
     override fun initView() {
         taskRecycler.layoutManager = LinearLayoutManager(activity)
         taskRecycler.adapter = object : RecyclerView.Adapter<BaseViewHolder>() {

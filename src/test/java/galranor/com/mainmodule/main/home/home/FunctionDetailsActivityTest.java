@@ -3,6 +3,7 @@ package galranor.com.mainmodule.main.home.home;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.*;
@@ -15,6 +16,7 @@ import com.alibaba.android.arouter.routes.ARouter$$Providers$$apptest;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.*;
 
@@ -94,6 +96,12 @@ public class FunctionDetailsActivityTest {
         FunctionDetailsActivity officer = open(2);
         assertEquals(View.VISIBLE, officer.findViewById(R.id.codeBT).getVisibility());
         assertEquals("/patrol/SafetyMainListActivity 0", tapAll(officer).get(0));
+        officer.findViewById(R.id.codeBT).performClick();
+        StandIn.answerPermissions(officer, Manifest.permission.CAMERA);
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE + "权限未授权", ShadowToast.getTextOfLatestToast());
+        officer.findViewById(R.id.codeBT).performClick();
+        StandIn.answerPermissions(officer, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals("/problem/QRCondeActivity", ARouter$$Providers$$apptest.LOST.get(2).getPath());
     }
 
     @Test

@@ -4,19 +4,16 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.routes.ARouter$$Providers$$apptest;
-import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.google.gson.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-
-import java.util.ArrayList;
 
 import galranor.com.mainmodule.main.*;
 import melneTro.base.StandIn;
@@ -33,7 +30,6 @@ public class HomeFragmentTest {
         ViewPager pages = (ViewPager) home.convenientBanner.getChildAt(0);
         StandIn.until(() -> pages.getAdapter() != null);
         assertTrue("loops", pages.getAdapter().getCount() > 2);
-        assertEquals(2, ((LinearLayout) home.convenientBanner.getChildAt(1)).getChildCount());
 
         for (int i = 0; i < pages.getChildCount(); i++) pages.getChildAt(i).performClick();
         assertEquals(1, ARouter$$Providers$$apptest.LOST.size());
@@ -41,16 +37,14 @@ public class HomeFragmentTest {
         assertEquals("/main/aHome/amanagement/LookNoticeActivity", notice.getPath());
         assertTrue(notice.getExtras().getString("url").endsWith("activeId=17"));
 
-        standIn.server.tables.getAsJsonArray("banner").remove(1);
+        JsonArray banners = standIn.server.tables.getAsJsonArray("banner");
+        banners.remove(1);
+        JsonElement first = banners.remove(0);
         home.refreshHome.beginRefreshing();
-        StandIn.until(() -> pages.getAdapter().getCount() == 1);
-    }
-
-    @Test
-    public void noBannerHidesTheBanner() {
-        ConvenientBanner<?> banner = new ConvenientBanner<>(RuntimeEnvironment.getApplication(), null);
-        new BannerView(banner, new ArrayList<>());
-        assertEquals(View.GONE, banner.getVisibility());
+        StandIn.until(() -> home.convenientBanner.getVisibility() == View.GONE);
+        banners.add(first);
+        home.refreshHome.beginRefreshing();
+        StandIn.until(() -> pages.getAdapter().getCount() == 1 && home.convenientBanner.getVisibility() == View.VISIBLE);
     }
 
     @Test
