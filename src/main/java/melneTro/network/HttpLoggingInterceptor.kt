@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class HttpLoggingInterceptor @Inject constructor() {
 
-    enum class Level { BODY }
+    enum class Level { NONE, BODY }
 
     fun setLevel(level: Level): Interceptor =
         okhttp3.logging.HttpLoggingInterceptor { Log.d("OkHttp", it) }

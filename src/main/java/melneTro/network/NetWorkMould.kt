@@ -1,5 +1,6 @@
 package melneTro.network
 
+import android.content.pm.ApplicationInfo
 import dagger.Module
 import dagger.Provides
 import java.io.IOException
@@ -26,8 +27,8 @@ class NetWorkMould {
             .connectTimeout(15L, TimeUnit.SECONDS)
             .readTimeout(15L, TimeUnit.SECONDS)
             .writeTimeout(15L, TimeUnit.SECONDS)
-            /*日志拦截器（调试用）*/
-            .addInterceptor(logLevel.setLevel(HttpLoggingInterceptor.Level.BODY))
+            /*日志拦截器（仅调试包输出请求与响应）*/
+            .addInterceptor(logLevel.setLevel(if (networkMonitor.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE))
             .addInterceptor(addHead)
             /*网络监视器*/
             .addInterceptor(object : Interceptor {

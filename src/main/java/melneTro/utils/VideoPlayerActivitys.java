@@ -49,6 +49,8 @@ public class VideoPlayerActivitys extends AppCompatActivity {
      * make a multi-tap.
      */
     private long[] mHits = new long[2];
+    /** True while playback is paused only because loading was reported. */
+    boolean heldForLoading;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -91,9 +93,12 @@ public class VideoPlayerActivitys extends AppCompatActivity {
             @Override
             public void onLoadingChanged(boolean isLoading) {
                 player.getBufferedPercentage();
-                // Playback is held while loading is reported and resumed when it stops. This also
-                // resumes after a double-tap pause.
-                player.setPlayWhenReady(!isLoading);
+                // Playback is held while loading is reported and resumed when it stops, but only
+                // if loading held it: a double-tap or onPause pause stays.
+                if (isLoading ? player.getPlayWhenReady() : heldForLoading) {
+                    heldForLoading = isLoading;
+                    player.setPlayWhenReady(!isLoading);
+                }
                 Log.e("=======onLoadingChanged",isLoading+"");
             }
 
@@ -176,6 +181,7 @@ public class VideoPlayerActivitys extends AppCompatActivity {
                 // and now 1400 gives 1000 >= 900, so it pauses.
                 if (mHits[0] >= (SystemClock.uptimeMillis()-500)) {
                     //连续点击
+                    heldForLoading = false;
                     player.setPlayWhenReady(false);
                     return true;
                 }
@@ -197,7 +203,15 @@ public class VideoPlayerActivitys extends AppCompatActivity {
         super.onPause();
         // onResume does not restart playback, so the player stays paused until something else sets
         // playWhenReady.
+        heldForLoading = false;
         player.setPlayWhenReady(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 释放播放器：线程、解码器、网络流与监听
+        player.release();
     }
 
     @Override

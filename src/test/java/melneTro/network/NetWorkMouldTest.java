@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -61,6 +62,7 @@ public class NetWorkMouldTest {
             assertEquals("application/json", response.request().header("Accept"));
             assertEquals("application/json;charset=UTF-8", response.request().header("Content-Type"));
         }
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").isEmpty());
     }
 
     @Test

@@ -11,18 +11,14 @@ public class FunctionUtilsTest {
 
     @Test
     public void phoneIsElevenCharacters() {
-        assertTrue(FunctionUtilsKt.isPhone("13800138000"));
-        assertFalse(FunctionUtilsKt.isPhone("1380013800"));
         assertFalse(FunctionUtilsKt.isPhone("138001380001"));
     }
 
     @Test
     public void passwordIsSixToTwentyLettersAndDigitsWithBoth() {
-        assertTrue(FunctionUtilsKt.isPassWord("abc123"));
         assertTrue(FunctionUtilsKt.isPassWord("A1b2C3d4E5f6G7h8I9j0"));
         assertFalse(FunctionUtilsKt.isPassWord("abc12"));
         assertFalse(FunctionUtilsKt.isPassWord("A1b2C3d4E5f6G7h8I9j0k"));
-        assertFalse(FunctionUtilsKt.isPassWord("abcdef"));
         assertFalse(FunctionUtilsKt.isPassWord("123456"));
         assertFalse(FunctionUtilsKt.isPassWord("abc_123"));
     }

@@ -41,17 +41,21 @@ public class VideoPlayerActivitysTest {
         assertEquals(600, playerView.getLayoutParams().height);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        touch(playerView.getVideoSurfaceView());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
         assertFalse(touch(playerView.getVideoSurfaceView()));
         assertTrue(activity.player.getPlayWhenReady());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        touch(playerView.getVideoSurfaceView());
-        assertTrue("touches 600 ms apart", activity.player.getPlayWhenReady());
         ShadowSystemClock.advanceBy(Duration.ofMillis(300));
         assertTrue(touch(playerView.getVideoSurfaceView()));
         assertFalse(activity.player.getPlayWhenReady());
 
         activity.player.setPlayWhenReady(true);
-        controller.pause();
+        activity.player.reportLoading(true);
         assertFalse(activity.player.getPlayWhenReady());
+        controller.pause();
+        activity.player.reportLoading(false);
+        assertFalse(activity.player.getPlayWhenReady());
+        controller.destroy();
+        assertNull(activity.player.getMediaSource());
     }
 }

@@ -36,4 +36,15 @@ public class SimpleExoPlayer implements Player {
     public void addListener(EventListener listener) {
         listeners.add(listener);
     }
+
+    /** Tells the listeners that loading started or stopped, as a player does while it buffers. */
+    public void reportLoading(boolean isLoading) {
+        for (EventListener listener : new ArrayList<>(listeners)) listener.onLoadingChanged(isLoading);
+    }
+
+    /** Lets go of the source and the listeners; the player is not used afterwards. */
+    public void release() {
+        mediaSource = null;
+        listeners.clear();
+    }
 }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
+import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -53,6 +54,7 @@ class GuideActivity : BaseActivity(),LoginInterFaceView {
         val htmlurl = htmlurl()
         myTexView.text =
                 htmlurl.getClickableHtml(getString(R.string.yinsizhengce))
+        myTexView.movementMethod = LinkMovementMethod.getInstance()
         DaggerComponents.builder()
                 .baseActivityMould(BaseActivityMould(this)).netWorkMould(NetWorkMould())
                 .preferencesModule(PreferencesModule(this))

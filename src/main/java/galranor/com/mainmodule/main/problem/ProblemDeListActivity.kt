@@ -139,16 +139,19 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
     }
 
     /**
-     * Failures stop the indicators too, so the user can pull again.
+     * Failures stop the indicators too, so the user can pull again, and step a failed later page
+     * back, so the next load-more asks for it again.
      */
     override fun onFail(message: String) {
         problemDeBGA.endRefreshing()
         problemDeBGA.endLoadingMore()
+        if (reqBena.pageNum > 1) reqBena.pageNum = reqBena.pageNum - 1
     }
 
     override fun base(message: Any) {
         problemDeBGA.endRefreshing()
         problemDeBGA.endLoadingMore()
+        if (reqBena.pageNum > 1) reqBena.pageNum = reqBena.pageNum - 1
     }
 
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {

@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -49,14 +50,14 @@ public class HiddendangerActivityTest {
     }
 
     @Test
-    public void aTechnicianSeesEveryDepartmentPagesReloadsOnEventsAndEndsIndicatorsOnFailure() throws Exception {
+    public void aTechnicianSeesTheChosenDepartmentPagesReloadsOnEventsAndEndsIndicatorsOnFailure() throws Exception {
         standIn.login("{\"userId\":\"u8\",\"userRole\":\"8\",\"departmentSn\":\"D1\"}");
-        HiddendangerActivity activity = Robolectric.buildActivity(HiddendangerActivity.class).setup().get();
+        ActivityController<HiddendangerActivity> opening = Robolectric.buildActivity(HiddendangerActivity.class).create();
+        opening.get().setDepartSn("D2");
+        HiddendangerActivity activity = opening.start().postCreate(null).resume().visible().get();
         HiddendangerFragmnet pending = tab(activity, 1);
-        shows(pending, "楼梯扶手松动", "应急灯损坏", "地面湿滑");
+        shows(pending, "地面湿滑");
 
-        EventBus.getDefault().post(new EventPostRefreshUiData("2026-11", "D1"));
-        shows(pending, "应急灯损坏");
         pending.getReqHiddendangerBena().setPageSize(1);
         EventBus.getDefault().post(new EventPostRefreshUiData("2026-12", ""));
         shows(pending, "楼梯扶手松动");

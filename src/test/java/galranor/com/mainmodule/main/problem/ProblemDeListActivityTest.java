@@ -46,6 +46,7 @@ public class ProblemDeListActivityTest {
 
         standIn.server.stop();
         refresh.beginLoadingMore();
+        StandIn.until(() -> list.getReqBena().getPageNum() == 1);
         refresh.beginRefreshing();
         StandIn.until(() -> !refresh.isLoadingMore() && refresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
 

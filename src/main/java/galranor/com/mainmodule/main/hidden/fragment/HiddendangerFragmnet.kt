@@ -130,7 +130,7 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
                 return
             }
         } else if ("8".contains(userRole) || userRole == "9") {
-            reqHiddendangerBena.departmentSn = reqHiddendangerBena.departmentSn
+            reqHiddendangerBena.departmentSn = departmentSn
             reqHiddendangerBena.examine = arguments!!.getString("id")
             reqHiddendangerBena.createTime = SelectTime
         }
@@ -144,11 +144,13 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
     }
 
     /**
-     * Ends both indicators because either a refresh or a load-more may be running.
+     * Ends both indicators because either a refresh or a load-more may be running, and steps a
+     * failed later page back, so the next load-more asks for it again.
      */
     override fun base(message: Any) {
         hiddendangerBGA.endRefreshing()
         hiddendangerBGA.endLoadingMore()
+        if (reqHiddendangerBena.pageNum > 1) reqHiddendangerBena.pageNum = reqHiddendangerBena.pageNum - 1
     }
 
     override fun onSuccess(any: Any) {
@@ -165,6 +167,7 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
     override fun onFail(message: String) {
         hiddendangerBGA.endRefreshing()
         hiddendangerBGA.endLoadingMore()
+        if (reqHiddendangerBena.pageNum > 1) reqHiddendangerBena.pageNum = reqHiddendangerBena.pageNum - 1
     }
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {

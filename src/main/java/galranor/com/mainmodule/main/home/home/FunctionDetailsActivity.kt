@@ -124,10 +124,9 @@ class FunctionDetailsActivity : BaseActivity() {
                     .subscribe { permission -> // will emit 2 Permission objects
                         if (permission.granted) {
                             // `permission.name` is granted !
-                            if (permission.name == "android.permission.READ_EXTERNAL_STORAGE") {
-                                // requestEach emits one result per permission. Only the storage
-                                // grant opens the route, so it opens even when the camera was
-                                // denied.
+                            if (permission.name == "android.permission.CAMERA") {
+                                // requestEach emits one result per permission. Only the camera
+                                // grant opens the route, since the scanner needs the camera.
                                 ARouter.getInstance().build("/problem/QRCondeActivity")
                                     .navigation()
                             }

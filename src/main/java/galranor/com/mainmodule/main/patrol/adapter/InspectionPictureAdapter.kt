@@ -96,6 +96,8 @@ class InspectionPictureAdapter(var isClick: Boolean) : RecyclerView.Adapter<Base
                     // index 1.
                     notifyItemRangeChanged(position, dataList.size - position)
                 }
+                // 4张时没有添加位，删除一张后添加位重新出现在末尾
+                if (dataList.size == 3) notifyItemInserted(dataList.size)
             }
         } else if (viewHolder is EmptyHolder && isClick)
             (viewHolder as EmptyHolder).item_img.setOnClickListener {

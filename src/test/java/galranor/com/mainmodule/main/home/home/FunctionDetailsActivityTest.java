@@ -97,10 +97,11 @@ public class FunctionDetailsActivityTest {
         assertEquals(View.VISIBLE, officer.findViewById(R.id.codeBT).getVisibility());
         assertEquals("/patrol/SafetyMainListActivity 0", tapAll(officer).get(0));
         officer.findViewById(R.id.codeBT).performClick();
-        StandIn.answerPermissions(officer, Manifest.permission.CAMERA);
-        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE + "权限未授权", ShadowToast.getTextOfLatestToast());
-        officer.findViewById(R.id.codeBT).performClick();
         StandIn.answerPermissions(officer, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals(Manifest.permission.CAMERA + "权限未授权", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ARouter$$Providers$$apptest.LOST.size());
+        officer.findViewById(R.id.codeBT).performClick();
+        StandIn.answerPermissions(officer, Manifest.permission.CAMERA);
         assertEquals("/problem/QRCondeActivity", ARouter$$Providers$$apptest.LOST.get(2).getPath());
     }
 

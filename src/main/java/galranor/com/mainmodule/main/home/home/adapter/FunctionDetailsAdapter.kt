@@ -44,8 +44,8 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
     }
 
     /**
-     * dateList wins whenever it has items, so yinhuanDataList rows show only while dateList is
-     * empty. With both lists empty the count is 1, which is the single empty-view row.
+     * Each setter empties the other list, so only the list of the current type has items. With
+     * both lists empty the count is 1, which is the single empty-view row.
      */
     override fun getItemCount(): Int {
         return if (dateList.size == 0) {
@@ -232,17 +232,19 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
      */
     fun setDataList(type: Int, dateList: ArrayList<DataListBean>) {
         this.type = type
+        this.yinhuanDataList.clear()
         this.dateList.clear()
         this.dateList.addAll(dateList)
         notifyDataSetChanged()
     }
 
     /**
-     * This replaces the type and the yinhuan list but leaves dateList as is. If dateList still has
-     * items, it keeps deciding the row count.
+     * This replaces the type and the yinhuan list and empties dateList, so the yinhuan rows decide
+     * the row count.
      */
     fun setYinhuanDataList(type: Int, yinhuanDataList: ArrayList<YinhuanDataListBean>) {
         this.type = type
+        this.dateList.clear()
         this.yinhuanDataList.clear()
         this.yinhuanDataList.addAll(yinhuanDataList)
         notifyDataSetChanged()
