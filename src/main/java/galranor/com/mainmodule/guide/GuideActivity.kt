@@ -38,13 +38,13 @@ import galranor.com.mainmodule.R
 import galranor.com.mainmodule.login.bean.ResLoginBean
 import galranor.com.mainmodule.login.bean.ResUpVersion
 import galranor.com.mainmodule.login.work.LoginInterFaceView
-import galranor.com.mainmodule.login.work.LoginPerstern
+import galranor.com.mainmodule.login.work.LoginPresenter
 import galranor.com.mainmodule.main.home.management.bean.ReqSelectInformTypeBean
 import galranor.com.mainmodule.utils.UserData
 
 class GuideActivity : BaseActivity(),LoginInterFaceView {
     @Inject lateinit var sharedPreferences: SharedPreferencesHelper
-    @Inject lateinit var loginPerstern: LoginPerstern
+    @Inject lateinit var loginPresenter: LoginPresenter
     @Inject lateinit var userDatas:UserData
     override fun getLayout(): Int = R.layout.activity_guide
     lateinit var myTexView: TextView
@@ -60,7 +60,7 @@ class GuideActivity : BaseActivity(),LoginInterFaceView {
                 .preferencesModule(PreferencesModule(this))
                 .mainModuleServer(MainModuleServer())
                 .build().inject(this)
-        loginPerstern.attachView(this)
+        loginPresenter.attachView(this)
         findViewById<TextView>(R.id.refuse).setOnClickListener {
             finish()
 
@@ -159,7 +159,7 @@ class GuideActivity : BaseActivity(),LoginInterFaceView {
             if (passWord!=null&&passWord != "") {
                 val userData = userDatas.getUserData()
                 val phone: String = userData.getMobile()
-                loginPerstern.login(phone, passWord)
+                loginPresenter.login(phone, passWord)
 
             } else {
                 ARouter.getInstance().build("/login/LoginActivity").withParcelable("updata",any as Parcelable).withTransition(R.anim.dialog_enter_anim,R.anim.dialog_exit_anim).navigation(this,object : NavCallback(){

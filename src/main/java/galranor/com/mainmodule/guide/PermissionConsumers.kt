@@ -18,7 +18,7 @@ class RequestResultConsumer(val activity: GuideActivity) : Consumer<Permission> 
         }
         if (!checking) {
             checking = true
-            AndroidSchedulers.mainThread().scheduleDirect { activity.loginPerstern.upVersion() }
+            AndroidSchedulers.mainThread().scheduleDirect { activity.loginPresenter.upVersion() }
         }
     }
 }

@@ -9,7 +9,7 @@ import galranor.com.mainmodule.MainModuleServer
 import galranor.com.mainmodule.R
 import galranor.com.mainmodule.login.bean.ResLoginBean
 import galranor.com.mainmodule.login.work.LoginInterFaceView
-import galranor.com.mainmodule.login.work.LoginPerstern
+import galranor.com.mainmodule.login.work.LoginPresenter
 import javax.inject.Inject
 import melneTro.base.BaseActivity
 import melneTro.base.BaseActivityMould
@@ -30,7 +30,7 @@ class LoginActivity : BaseActivity(), LoginInterFaceView {
     @Inject
     lateinit var sharedPreferences: SharedPreferencesHelper
     @Inject
-    lateinit var loginPerstern: LoginPerstern
+    lateinit var loginPresenter: LoginPresenter
 
     private var passWord = ""
 
@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity(), LoginInterFaceView {
     }
 
     override fun initializePresenter() {
-        loginPerstern.attachView(this)
+        loginPresenter.attachView(this)
     }
 
     override fun init() {
@@ -58,7 +58,7 @@ class LoginActivity : BaseActivity(), LoginInterFaceView {
             } else if (!passWord.isPassWord()) {
                 "密码为6-20位字母和数字".toast()
             } else {
-                loginPerstern.login(phone, passWord)
+                loginPresenter.login(phone, passWord)
             }
         }
     }

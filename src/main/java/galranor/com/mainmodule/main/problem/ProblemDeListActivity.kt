@@ -30,7 +30,7 @@ import galranor.com.mainmodule.main.problem.bean.EventBustRefresh
 import galranor.com.mainmodule.main.problem.bean.ReqReformTaskJianListBean
 import galranor.com.mainmodule.main.problem.bean.ResReformTaskJianListBean
 import galranor.com.mainmodule.main.problem.work.ProblemBackView
-import galranor.com.mainmodule.main.problem.work.ProblemPerstern
+import galranor.com.mainmodule.main.problem.work.ProblemPresenter
 import galranor.com.mainmodule.utils.UserData
 
 /**
@@ -42,7 +42,7 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
 
 
     @Inject
-    lateinit var problemPerstern: ProblemPerstern
+    lateinit var problemPresenter: ProblemPresenter
 
     @Inject
     lateinit var problemListAdapter: ProblemListAdapter
@@ -70,7 +70,7 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
     }
 
     override fun initializePresenter() {
-        problemPerstern.attachView(this)
+        problemPresenter.attachView(this)
     }
 
     override fun init() {
@@ -118,7 +118,7 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
     }
 
     fun getData() {
-        problemPerstern.reformTaskJianList(reqBena)
+        problemPresenter.reformTaskJianList(reqBena)
 
     }
 

@@ -73,7 +73,7 @@ public class RectificationMainActivitysTest {
 
     @Test
     public void eachRequestReachesTheServerAndFailuresAreTold() throws Exception {
-        RectificationPerstern presenter = tab(open("8").get(), 0).rectificationPerstern;
+        RectificationPresenter presenter = tab(open("8").get(), 0).rectificationPresenter;
         List<Object> answers = Collections.synchronizedList(new ArrayList<>());
         presenter.attachView(new RectificationBackView() {
             public void onSuccess(Object any) { answers.add(any); }

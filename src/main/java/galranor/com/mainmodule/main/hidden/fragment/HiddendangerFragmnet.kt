@@ -28,7 +28,7 @@ import galranor.com.mainmodule.main.hidden.bean.EventPostRefreshUiData
 import galranor.com.mainmodule.main.hidden.bean.ReqHiddenDangerListBean
 import galranor.com.mainmodule.main.hidden.bean.ResHiddenDangerListBean
 import galranor.com.mainmodule.main.hidden.work.HiddendangerBackView
-import galranor.com.mainmodule.main.hidden.work.HiddendangerPerstern
+import galranor.com.mainmodule.main.hidden.work.HiddendangerPresenter
 import galranor.com.mainmodule.utils.UserData
 
 /**
@@ -50,7 +50,7 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
     lateinit var hiddendangerMainListAdapter: HiddendangerMainListAdapter
 
     @Inject
-    lateinit var hiddendangerPerstern: HiddendangerPerstern
+    lateinit var hiddendangerPresenter: HiddendangerPresenter
 
     var reqHiddendangerBena = ReqHiddenDangerListBean()
     var hasNextPage = false
@@ -90,7 +90,7 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
     }
 
     override fun initializePresenter() {
-        hiddendangerPerstern.attachView(this)
+        hiddendangerPresenter.attachView(this)
     }
 
     override fun initData() {
@@ -140,7 +140,7 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
     fun getData() {
         // userId is set on every request, including paging, refresh and event-driven reloads.
         reqHiddendangerBena.userId = userData.userData.userId
-        hiddendangerPerstern.hiddenDangerList(reqHiddendangerBena)
+        hiddendangerPresenter.hiddenDangerList(reqHiddendangerBena)
     }
 
     /**

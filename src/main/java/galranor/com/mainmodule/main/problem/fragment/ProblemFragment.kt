@@ -11,7 +11,7 @@ import galranor.com.mainmodule.main.problem.adapter.ProblemListAdapter
 import galranor.com.mainmodule.main.problem.bean.ReqReformTaskJianListBean
 import galranor.com.mainmodule.main.problem.bean.ResReformTaskJianListBean
 import galranor.com.mainmodule.main.problem.work.ProblemBackView
-import galranor.com.mainmodule.main.problem.work.ProblemPerstern
+import galranor.com.mainmodule.main.problem.work.ProblemPresenter
 import galranor.com.mainmodule.utils.UserData
 import javax.inject.Inject
 import melneTro.base.BaseActivityMould
@@ -28,7 +28,7 @@ class ProblemFragment : BaseFragment(), ProblemBackView {
     lateinit var problemRecycler: RecyclerView
 
     @Inject
-    lateinit var problemPerstern: ProblemPerstern
+    lateinit var problemPresenter: ProblemPresenter
     @Inject
     lateinit var problemListAdapter: ProblemListAdapter
     @Inject
@@ -46,11 +46,11 @@ class ProblemFragment : BaseFragment(), ProblemBackView {
     }
 
     override fun initializePresenter() {
-        problemPerstern.attachView(this)
+        problemPresenter.attachView(this)
     }
 
     override fun onDestroyView() {
-        problemPerstern.detachView()
+        problemPresenter.detachView()
         super.onDestroyView()
     }
 
@@ -64,7 +64,7 @@ class ProblemFragment : BaseFragment(), ProblemBackView {
         req.state = arguments!!.getInt("id").toString()
         req.userId = userData.getUserData().userId
         req.userRole = userData.getUserData().userRole
-        problemPerstern.reformTaskJianList(req)
+        problemPresenter.reformTaskJianList(req)
     }
 
     override fun onSuccess(any: Any) {

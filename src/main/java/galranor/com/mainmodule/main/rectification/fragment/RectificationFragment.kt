@@ -12,7 +12,7 @@ import galranor.com.mainmodule.R2
 import galranor.com.mainmodule.main.rectification.bean.ReqReformSITaskListBean
 import galranor.com.mainmodule.main.rectification.bean.ResReformSITaskListBean
 import galranor.com.mainmodule.main.rectification.work.RectificationBackView
-import galranor.com.mainmodule.main.rectification.work.RectificationPerstern
+import galranor.com.mainmodule.main.rectification.work.RectificationPresenter
 import javax.inject.Inject
 import melneTro.base.BaseActivityMould
 import melneTro.base.BaseFragment
@@ -30,7 +30,7 @@ class RectificationFragment : BaseFragment(), RectificationBackView {
     lateinit var taskRecycler: RecyclerView
 
     @Inject
-    lateinit var rectificationPerstern: RectificationPerstern
+    lateinit var rectificationPresenter: RectificationPresenter
 
     var tasks = ArrayList<ResReformSITaskListBean.Task>()
 
@@ -46,11 +46,11 @@ class RectificationFragment : BaseFragment(), RectificationBackView {
     }
 
     override fun initializePresenter() {
-        rectificationPerstern.attachView(this)
+        rectificationPresenter.attachView(this)
     }
 
     override fun onDestroyView() {
-        rectificationPerstern.detachView()
+        rectificationPresenter.detachView()
         super.onDestroyView()
     }
 
@@ -68,7 +68,7 @@ class RectificationFragment : BaseFragment(), RectificationBackView {
     }
 
     override fun initData() {
-        rectificationPerstern.reformSITaskList(ReqReformSITaskListBean(state = arguments!!.getString("id")!!))
+        rectificationPresenter.reformSITaskList(ReqReformSITaskListBean(state = arguments!!.getString("id")!!))
     }
 
     override fun onSuccess(any: Any) {

@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Presenter基类：持有View，在IO线程订阅请求并保存Disposable
  */
-open class BasePrestern<V> {
+open class BasePresenter<V> {
 
     var view: V? = null
     private val disposables = CompositeDisposable()

@@ -1,6 +1,6 @@
 package galranor.com.mainmodule.main.patrol.work
 
-import melneTro.base.BasePrestern
+import melneTro.base.BasePresenter
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -24,9 +24,9 @@ import galranor.com.mainmodule.registered.work.RegisteredProxy
  * All nine requests report through the same view.onSuccess(b = ...), so the view has to tell the
  * responses apart by the type of b.
  */
-class PartrolPerstern @Inject constructor(var partorlProxyView: PartorlProxyView,
+class PatrolPresenter @Inject constructor(var patrolProxy: PatrolProxy,
                                           var registeredProxy: RegisteredProxy, var rectificationProxy: RectificationProxy) :
-        BasePrestern<PartorlView>() {
+        BasePresenter<PatrolView>() {
 
     /**
      * 巡查列表
@@ -34,14 +34,14 @@ class PartrolPerstern @Inject constructor(var partorlProxyView: PartorlProxyView
     fun operListTime(reqOperListTimeBean: ReqOperListTimeBean) {
         // observeOn(mainThread) comes before both callbacks, so the view is always called on the
         // Android main thread here.
-        var observable = partorlProxyView.operListTime(reqOperListTimeBean)
+        var observable = patrolProxy.operListTime(reqOperListTimeBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 //请求成功
                 .doAfterNext { resOperListTimeBean ->
                     view!!.onSuccess(b = resOperListTimeBean)
                 }
                 .doOnError { e ->
-                    view!!.onError(massage = "请求异常")
+                    view!!.onError(message = "请求异常")
                 }
         addSubscription(observable)
     }
@@ -60,7 +60,7 @@ class PartrolPerstern @Inject constructor(var partorlProxyView: PartorlProxyView
 
                 }
                 .doOnError { e ->
-                    view!!.onError(massage = "请求异常")
+                    view!!.onError(message = "请求异常")
                 }
         addSubscription(observable)
 
@@ -70,14 +70,14 @@ class PartrolPerstern @Inject constructor(var partorlProxyView: PartorlProxyView
      * 我的待办待审批任务列表
      */
     fun operList(reqOperListBean: ReqOperListBean) {
-        var observable = partorlProxyView.operList(reqOperListBean)
+        var observable = patrolProxy.operList(reqOperListBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 //请求成功
                 .doAfterNext { resOperListBean ->
                     view!!.onSuccess(b = resOperListBean)
                 }
                 .doOnError { e ->
-                    view!!.onError(massage = "请求异常")
+                    view!!.onError(message = "请求异常")
                 }
         addSubscription(observable)
     }
@@ -87,14 +87,14 @@ class PartrolPerstern @Inject constructor(var partorlProxyView: PartorlProxyView
      * 巡查详情
      */
     fun operInfo(reqOperInfoBean: ReqOperInfoBean) {
-        var observable = partorlProxyView.operInfo(reqOperInfoBean)
+        var observable = patrolProxy.operInfo(reqOperInfoBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 //请求成功
                 .doAfterNext { resOperListBean ->
                     view!!.onSuccess(b = resOperListBean)
                 }
                 .doOnError { e ->
-                    view!!.onError(massage = "请求异常")
+                    view!!.onError(message = "请求异常")
                 }
         addSubscription(observable)
     }
@@ -103,14 +103,14 @@ class PartrolPerstern @Inject constructor(var partorlProxyView: PartorlProxyView
      * 巡查详情
      */
     fun operDes(reqOperDesBean: ReqOperDesBean) {
-        var observable = partorlProxyView.operDes(reqOperDesBean)
+        var observable = patrolProxy.operDes(reqOperDesBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 //请求成功
                 .doAfterNext { resOperDesBean ->
                     view!!.onSuccess(b = resOperDesBean)
                 }
                 .doOnError { e ->
-                    view!!.onError(massage = "请求异常")
+                    view!!.onError(message = "请求异常")
                 }
         addSubscription(observable)
     }
@@ -133,7 +133,7 @@ class PartrolPerstern @Inject constructor(var partorlProxyView: PartorlProxyView
                 }.doOnError {
                     //请求异常
 
-                    view!!.onError(massage = "图片上传失败")
+                    view!!.onError(message = "图片上传失败")
                 }
 
         addSubscription(obbservable)
@@ -145,12 +145,12 @@ class PartrolPerstern @Inject constructor(var partorlProxyView: PartorlProxyView
     fun patrolExamine(reqPatrolExamineBean: ReqPatrolExamineBean) {
         // There is no observeOn here, so onSuccess and onError run on the thread that
         // patrolExamine emits on.
-        var observable = partorlProxyView.patrolExamine(reqPatrolExamineBean)
+        var observable = patrolProxy.patrolExamine(reqPatrolExamineBean)
                 .doAfterNext { resPostCallBackBean ->
                     view!!.onSuccess(b = resPostCallBackBean)
                 }
                 .doOnError { e ->
-                    view!!.onError(massage = "提交失败")
+                    view!!.onError(message = "提交失败")
                 }
         addSubscription(observable)
     }
@@ -165,12 +165,12 @@ class PartrolPerstern @Inject constructor(var partorlProxyView: PartorlProxyView
 fun headExamine(reqPatrolExamineBean: ReqPatrolExamineBean) {
     // This mirrors patrolExamine, with the same failure text and no observeOn. It differs only in
     // calling headExamine on the proxy.
-    var observable = partorlProxyView.headExamine(reqPatrolExamineBean)
+    var observable = patrolProxy.headExamine(reqPatrolExamineBean)
             .doAfterNext { resPostCallBackBean ->
                 view!!.onSuccess(b = resPostCallBackBean)
             }
             .doOnError { e ->
-                view!!.onError(massage = "提交失败")
+                view!!.onError(message = "提交失败")
             }
     addSubscription(observable)
 }
@@ -179,14 +179,14 @@ fun headExamine(reqPatrolExamineBean: ReqPatrolExamineBean) {
      * 我的待办待审批任务列表
      */
     fun operListS(reqOperListBean: ReqOperListBeanS) {
-        var observable = partorlProxyView.operListS(reqOperListBean)
+        var observable = patrolProxy.operListS(reqOperListBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 //请求成功
                 .doAfterNext { s ->
                     view!!.onSuccess(b = s)
                 }
                 .doOnError { e ->
-                    view!!.onError(massage = "请求异常")
+                    view!!.onError(message = "请求异常")
                 }
         addSubscription(observable)
 
@@ -198,14 +198,14 @@ fun headExamine(reqPatrolExamineBean: ReqPatrolExamineBean) {
      * 巡查详情
      */
     fun operInfoS(reqOperListBean: ReqOperInfoBeanS) {
-        var observable = partorlProxyView.operInfoS(reqOperListBean)
+        var observable = patrolProxy.operInfoS(reqOperListBean)
                 .observeOn(AndroidSchedulers.mainThread())
                 //请求成功
                 .doAfterNext { s ->
                     view!!.onSuccess(b = s)
                 }
                 .doOnError { e ->
-                    view!!.onError(massage = "请求异常")
+                    view!!.onError(message = "请求异常")
                 }
         addSubscription(observable)
 

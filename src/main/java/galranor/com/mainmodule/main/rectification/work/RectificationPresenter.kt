@@ -1,6 +1,6 @@
 package galranor.com.mainmodule.main.rectification.work
 
-import melneTro.base.BasePrestern
+import melneTro.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import javax.inject.Inject
@@ -19,8 +19,8 @@ import galranor.com.mainmodule.registered.work.RegisteredProxy
  * deliver each result to the view, show a fixed message on error, and register the stream with
  * addSubscription.
  */
-class RectificationPerstern @Inject constructor(var rectificationProxy: RectificationProxy,
-        var registeredProxy: RegisteredProxy) : BasePrestern<RectificationBackView>() {
+class RectificationPresenter @Inject constructor(var rectificationProxy: RectificationProxy,
+        var registeredProxy: RegisteredProxy) : BasePresenter<RectificationBackView>() {
 
 
     fun operListTime(reqOperListTimeBean: ReqOperListTimeBean) {

@@ -14,7 +14,7 @@ import melneTro.utils.pellBaseData
 /**
  * 巡查接口：发出服务器返回的数据
  */
-class PartorlProxyView @Inject constructor(var apiService: ApiService) {
+class PatrolProxy @Inject constructor(var apiService: ApiService) {
 
     fun operListTime(req: ReqOperListTimeBean) = apiService.operListTime(req).pellBaseData()!!
 

@@ -1,6 +1,6 @@
 package galranor.com.mainmodule.main.patrol.work
 
-interface PartorlView {
+interface PatrolView {
     fun onSuccess(b: Any)
-    fun onError(massage: String)
+    fun onError(message: String)
 }

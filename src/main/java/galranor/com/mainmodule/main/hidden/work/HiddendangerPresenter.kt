@@ -3,12 +3,12 @@ package galranor.com.mainmodule.main.hidden.work
 import galranor.com.mainmodule.main.hidden.bean.ReqHiddenDangerListBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import melneTro.base.BasePrestern
+import melneTro.base.BasePresenter
 
 /**
  * 隐患列表：成功的数据交给 onSuccess，服务器拒绝的交给 base，请求异常交给 onFail
  */
-class HiddendangerPerstern @Inject constructor(var hiddendangerProxy: HiddendangerProxy) : BasePrestern<HiddendangerBackView>() {
+class HiddendangerPresenter @Inject constructor(var hiddendangerProxy: HiddendangerProxy) : BasePresenter<HiddendangerBackView>() {
 
     fun hiddenDangerList(req: ReqHiddenDangerListBean) {
         val observable = hiddendangerProxy.hiddenDangerList(req)

@@ -21,7 +21,7 @@ import melneTro.base.StandIn;
 import melneTro.network.NetWorkMouldTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class PartrolPersternTest {
+public class PatrolPresenterTest {
 
     @Rule
     public StandIn standIn = new StandIn();
@@ -29,11 +29,11 @@ public class PartrolPersternTest {
     @Test
     public void eachRequestReachesTheServerDecisionsReadBackAndFailuresAreTold() throws Exception {
         ApiService api = new MainModuleServer().provideApiService(NetWorkMouldTest.retrofit(false));
-        PartrolPerstern presenter = new PartrolPerstern(new PartorlProxyView(api), new RegisteredProxy(NetWorkMouldTest.retrofit(true)), new RectificationProxy(api));
+        PatrolPresenter presenter = new PatrolPresenter(new PatrolProxy(api), new RegisteredProxy(NetWorkMouldTest.retrofit(true)), new RectificationProxy(api));
         List<Object> answers = Collections.synchronizedList(new ArrayList<>());
-        presenter.attachView(new PartorlView() {
+        presenter.attachView(new PatrolView() {
             public void onSuccess(Object b) { answers.add(b); }
-            public void onError(String massage) { answers.add(massage); }
+            public void onError(String message) { answers.add(message); }
         });
 
         assertEquals("o1", first(StandIn.answer(answers, () -> presenter.operListTime(new ReqOperListTimeBean("u8", "", 1, 20))), "operId"));

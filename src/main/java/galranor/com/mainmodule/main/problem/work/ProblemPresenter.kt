@@ -3,12 +3,12 @@ package galranor.com.mainmodule.main.problem.work
 import galranor.com.mainmodule.main.problem.bean.ReqReformTaskJianListBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import melneTro.base.BasePrestern
+import melneTro.base.BasePresenter
 
 /**
  * 问题清单：成功的数据交给 onSuccess，服务器拒绝的交给 base，请求异常交给 onFail
  */
-class ProblemPerstern @Inject constructor(var problemProxy: ProblemProxy) : BasePrestern<ProblemBackView>() {
+class ProblemPresenter @Inject constructor(var problemProxy: ProblemProxy) : BasePresenter<ProblemBackView>() {
 
     fun reformTaskJianList(req: ReqReformTaskJianListBean) {
         val observable = problemProxy.reformTaskJianList(req)
