@@ -12,10 +12,10 @@ import galranor.com.mainmodule.main.problem.ProblemDeListActivity
 import galranor.com.mainmodule.main.problem.fragment.ProblemFragment
 import galranor.com.mainmodule.main.rectification.RectificationMainActivitys
 import galranor.com.mainmodule.main.rectification.fragment.RectificationFragment
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.PreferencesModule
 
-@Component(modules = [BaseActivityMould::class, PreferencesModule::class, MainModuleServer::class])
+@Component(modules = [BaseActivityModule::class, PreferencesModule::class, MainModuleServer::class])
 interface Components {
     fun inject(homeFragment: HomeFragment)
     fun inject(functionDetailsActivity: FunctionDetailsActivity)

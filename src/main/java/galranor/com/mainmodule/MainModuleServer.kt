@@ -3,13 +3,13 @@ package galranor.com.mainmodule
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
-import melneTro.network.RetrofitMould
+import melneTro.network.RetrofitModule
 import retrofit2.Retrofit
 
 /**
  * 提供各代理使用的 Retrofit 接口
  */
-@Module(includes = [RetrofitMould::class])
+@Module(includes = [RetrofitModule::class])
 class MainModuleServer {
 
     @Provides

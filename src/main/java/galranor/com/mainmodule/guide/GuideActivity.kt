@@ -12,9 +12,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import melneTro.base.BaseActivity
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.PreferencesModule
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 import melneTro.utils.SharedPreferencesHelper
 
 import com.alibaba.android.arouter.facade.Postcard
@@ -56,7 +56,7 @@ class GuideActivity : BaseActivity(),LoginInterFaceView {
                 htmlurl.getClickableHtml(getString(R.string.yinsizhengce))
         myTexView.movementMethod = LinkMovementMethod.getInstance()
         DaggerComponents.builder()
-                .baseActivityMould(BaseActivityMould(this)).netWorkMould(NetWorkMould())
+                .baseActivityModule(BaseActivityModule(this)).networkModule(NetworkModule())
                 .preferencesModule(PreferencesModule(this))
                 .mainModuleServer(MainModuleServer())
                 .build().inject(this)

@@ -12,10 +12,10 @@ import galranor.com.mainmodule.login.work.LoginInterFaceView
 import galranor.com.mainmodule.login.work.LoginPresenter
 import javax.inject.Inject
 import melneTro.base.BaseActivity
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.PreferencesModule
 import melneTro.network.Constant
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 import melneTro.utils.SharedPreferencesHelper
 import melneTro.utils.isPassWord
 import melneTro.utils.isPhone
@@ -38,8 +38,8 @@ class LoginActivity : BaseActivity(), LoginInterFaceView {
 
     override fun initializeComponents() {
         DaggerComponents.builder()
-            .baseActivityMould(BaseActivityMould(this))
-            .netWorkMould(NetWorkMould())
+            .baseActivityModule(BaseActivityModule(this))
+            .networkModule(NetworkModule())
             .preferencesModule(PreferencesModule(this))
             .mainModuleServer(MainModuleServer())
             .build().inject(this)

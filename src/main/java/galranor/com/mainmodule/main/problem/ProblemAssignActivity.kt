@@ -3,9 +3,9 @@ package galranor.com.mainmodule.main.problem
 import android.os.Bundle
 
 import melneTro.base.BaseActivity
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.PreferencesModule
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -41,8 +41,8 @@ class ProblemAssignActivity : BaseActivity() {
 
     override fun initializeComponents() {
         DaggerComponents.builder()
-            .baseActivityMould(BaseActivityMould(this))
-            .netWorkMould(NetWorkMould())
+            .baseActivityModule(BaseActivityModule(this))
+            .networkModule(NetworkModule())
             .preferencesModule(PreferencesModule(this@ProblemAssignActivity))
             .mainModuleServer(MainModuleServer())
             .build().inject(this)

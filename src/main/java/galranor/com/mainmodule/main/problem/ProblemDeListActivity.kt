@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import melneTro.base.BaseActivity
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.PreferencesModule
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 
 import cn.bingoogolapple.refreshlayout.BGAMeiTuanRefreshViewHolder
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout
@@ -62,8 +62,8 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
 
     override fun initializeComponents() {
         DaggerComponents.builder()
-            .baseActivityMould(BaseActivityMould(this))
-            .netWorkMould(NetWorkMould())
+            .baseActivityModule(BaseActivityModule(this))
+            .networkModule(NetworkModule())
             .preferencesModule(PreferencesModule(this@ProblemDeListActivity))
             .mainModuleServer(MainModuleServer())
             .build().inject(this)

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import melneTro.base.BaseActivity
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.PreferencesModule
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.SlidingTabLayout
 import javax.inject.Inject
@@ -45,8 +45,8 @@ class RectificationMainActivitys : BaseActivity() {
     override fun initializeComponents() {
         DaggerComponents
             .builder()
-            .baseActivityMould(BaseActivityMould(this))
-            .netWorkMould(NetWorkMould())
+            .baseActivityModule(BaseActivityModule(this))
+            .networkModule(NetworkModule())
             .preferencesModule(PreferencesModule(this))
             .mainModuleServer(MainModuleServer())
             .build()

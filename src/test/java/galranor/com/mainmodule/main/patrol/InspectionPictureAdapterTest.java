@@ -23,7 +23,7 @@ import galranor.com.mainmodule.*;
 import galranor.com.mainmodule.main.home.patrol.work.ItemImageBean;
 import galranor.com.mainmodule.main.patrol.adapter.InspectionPictureAdapter;
 import melneTro.base.*;
-import melneTro.network.NetWorkMould;
+import melneTro.network.NetworkModule;
 
 @RunWith(RobolectricTestRunner.class)
 public class InspectionPictureAdapterTest {
@@ -35,7 +35,7 @@ public class InspectionPictureAdapterTest {
 
     private InspectionPictureAdapter show(boolean editing, int pictures) {
         InspectionPictureAdapter adapter = new InspectionPictureAdapter(editing);
-        DaggerComponents.builder().baseActivityMould(new BaseActivityMould(activity)).netWorkMould(new NetWorkMould())
+        DaggerComponents.builder().baseActivityModule(new BaseActivityModule(activity)).networkModule(new NetworkModule())
                 .preferencesModule(new PreferencesModule(activity)).mainModuleServer(new MainModuleServer()).build().inject(adapter);
         ArrayList<ItemImageBean> paths = new ArrayList<>();
         for (int i = 0; i < pictures; i++) paths.add(new ItemImageBean(System.getProperty("inspection.baseurl") + "files/" + i + ".jpg"));

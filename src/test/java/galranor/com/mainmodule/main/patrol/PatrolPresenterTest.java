@@ -18,7 +18,7 @@ import galranor.com.mainmodule.main.rectification.bean.ReqDepartBean;
 import galranor.com.mainmodule.main.rectification.work.RectificationProxy;
 import galranor.com.mainmodule.registered.work.RegisteredProxy;
 import melneTro.base.StandIn;
-import melneTro.network.NetWorkMouldTest;
+import melneTro.network.NetworkModuleTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatrolPresenterTest {
@@ -28,8 +28,8 @@ public class PatrolPresenterTest {
 
     @Test
     public void eachRequestReachesTheServerDecisionsReadBackAndFailuresAreTold() throws Exception {
-        ApiService api = new MainModuleServer().provideApiService(NetWorkMouldTest.retrofit(false));
-        PatrolPresenter presenter = new PatrolPresenter(new PatrolProxy(api), new RegisteredProxy(NetWorkMouldTest.retrofit(true)), new RectificationProxy(api));
+        ApiService api = new MainModuleServer().provideApiService(NetworkModuleTest.retrofit(false));
+        PatrolPresenter presenter = new PatrolPresenter(new PatrolProxy(api), new RegisteredProxy(NetworkModuleTest.retrofit(true)), new RectificationProxy(api));
         List<Object> answers = Collections.synchronizedList(new ArrayList<>());
         presenter.attachView(new PatrolView() {
             public void onSuccess(Object b) { answers.add(b); }

@@ -3,10 +3,10 @@ package galranor.com.mainmodule.main.hidden.fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.BaseFragment
 import melneTro.base.PreferencesModule
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 
 import butterknife.BindView
 
@@ -81,8 +81,8 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
      */
     override fun initializeComponents() {
         DaggerComponents.builder()
-            .baseActivityMould(BaseActivityMould(activity!!))
-            .netWorkMould(NetWorkMould())
+            .baseActivityModule(BaseActivityModule(activity!!))
+            .networkModule(NetworkModule())
             .preferencesModule(PreferencesModule(activity!!))
             .mainModuleServer(MainModuleServer())
             .build()

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import melneTro.base.BaseActivity
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.PreferencesModule
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 import melneTro.utils.toast
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -75,8 +75,8 @@ class FunctionDetailsActivity : BaseActivity() {
 
     override fun initializeComponents() {
         DaggerComponents.builder()
-            .baseActivityMould(BaseActivityMould(this))
-            .netWorkMould(NetWorkMould())
+            .baseActivityModule(BaseActivityModule(this))
+            .networkModule(NetworkModule())
             .preferencesModule(PreferencesModule(this))
             .mainModuleServer(MainModuleServer())
             .build()

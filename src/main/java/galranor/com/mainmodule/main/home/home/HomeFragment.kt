@@ -20,11 +20,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.BaseFragment
 import melneTro.base.BaseViewHolder
 import melneTro.base.PreferencesModule
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 import melneTro.utils.pellBaseData
 
 /**
@@ -56,8 +56,8 @@ class HomeFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDelegate {
 
     override fun initializeComponents() {
         DaggerComponents.builder()
-            .baseActivityMould(BaseActivityMould(activity!!))
-            .netWorkMould(NetWorkMould())
+            .baseActivityModule(BaseActivityModule(activity!!))
+            .networkModule(NetworkModule())
             .preferencesModule(PreferencesModule(activity!!))
             .mainModuleServer(MainModuleServer())
             .build()

@@ -14,10 +14,10 @@ import galranor.com.mainmodule.main.problem.work.ProblemBackView
 import galranor.com.mainmodule.main.problem.work.ProblemPresenter
 import galranor.com.mainmodule.utils.UserData
 import javax.inject.Inject
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.BaseFragment
 import melneTro.base.PreferencesModule
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 
 /**
  * 问题指派的一个标签：状态为 id 的问题
@@ -38,8 +38,8 @@ class ProblemFragment : BaseFragment(), ProblemBackView {
 
     override fun initializeComponents() {
         DaggerComponents.builder()
-            .baseActivityMould(BaseActivityMould(activity!!))
-            .netWorkMould(NetWorkMould())
+            .baseActivityModule(BaseActivityModule(activity!!))
+            .networkModule(NetworkModule())
             .preferencesModule(PreferencesModule(activity!!))
             .mainModuleServer(MainModuleServer())
             .build().inject(this)

@@ -14,11 +14,11 @@ import galranor.com.mainmodule.main.rectification.bean.ResReformSITaskListBean
 import galranor.com.mainmodule.main.rectification.work.RectificationBackView
 import galranor.com.mainmodule.main.rectification.work.RectificationPresenter
 import javax.inject.Inject
-import melneTro.base.BaseActivityMould
+import melneTro.base.BaseActivityModule
 import melneTro.base.BaseFragment
 import melneTro.base.BaseViewHolder
 import melneTro.base.PreferencesModule
-import melneTro.network.NetWorkMould
+import melneTro.network.NetworkModule
 import melneTro.utils.toast
 
 /**
@@ -38,8 +38,8 @@ class RectificationFragment : BaseFragment(), RectificationBackView {
 
     override fun initializeComponents() {
         DaggerComponents.builder()
-            .baseActivityMould(BaseActivityMould(activity!!))
-            .netWorkMould(NetWorkMould())
+            .baseActivityModule(BaseActivityModule(activity!!))
+            .networkModule(NetworkModule())
             .preferencesModule(PreferencesModule(activity!!))
             .mainModuleServer(MainModuleServer())
             .build().inject(this)

@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * 网络请求模块
  * */
 @Module
-class NetWorkMould {
+class NetworkModule {
 
     @Provides
     @Named("ok")

@@ -13,13 +13,13 @@ import retrofit2.Retrofit
  *
  * retrofit  网络请求
  */
-@Module(includes = [NetWorkMould::class])
-class RetrofitMould {
+@Module(includes = [NetworkModule::class])
+class RetrofitModule {
 
     // 测试地址
     @Provides
     @Named("retrofit")
-    fun CallBackRetrofit(
+    fun provideRetrofit(
         @Named("ok") okHttpClient: OkHttpClient,
         @Named("Gson") converterFactory: Converter.Factory,
         @Named("CallAdapter") callAdapterFactory: CallAdapter.Factory
@@ -36,7 +36,7 @@ class RetrofitMould {
 
     @Provides
     @Named("retrofitpb")
-    fun CallBackRetrofitPB(
+    fun provideRetrofitPB(
         @Named("ok") okHttpClient: OkHttpClient,
         @Named("Gson") converterFactory: Converter.Factory,
         @Named("CallAdapter") callAdapterFactory: CallAdapter.Factory
@@ -55,7 +55,7 @@ class RetrofitMould {
 
     @Provides
     @Named("retrofituploadfile")
-    fun CallBackRetrofitUploadFil(
+    fun provideRetrofitUploadFile(
         @Named("ok") okHttpClient: OkHttpClient,
         @Named("Gson") converterFactory: Converter.Factory,
         @Named("CallAdapter") callAdapterFactory: CallAdapter.Factory

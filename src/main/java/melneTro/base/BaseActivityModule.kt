@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class BaseActivityMould(val activity: Activity) {
+class BaseActivityModule(val activity: Activity) {
 
     @Provides
     fun provideContext(): Context = activity

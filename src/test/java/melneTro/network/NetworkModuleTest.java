@@ -24,19 +24,19 @@ import okhttp3.*;
 import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)
-public class NetWorkMouldTest {
+public class NetworkModuleTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     @Rule
     public StandIn standIn = new StandIn();
 
     public static Retrofit retrofit(boolean upload) {
-        NetWorkMould netWorkMould = new NetWorkMould();
-        RetrofitMould retrofitMould = new RetrofitMould();
-        okhttp3.OkHttpClient client = netWorkMould.provideOkHttpClient(new HttpLoggingInterceptor(), new NetworkMonitor(RuntimeEnvironment.getApplication()), new AddHead());
+        NetworkModule networkModule = new NetworkModule();
+        RetrofitModule retrofitModule = new RetrofitModule();
+        okhttp3.OkHttpClient client = networkModule.provideOkHttpClient(new HttpLoggingInterceptor(), new NetworkMonitor(RuntimeEnvironment.getApplication()), new AddHead());
         return upload
-                ? retrofitMould.CallBackRetrofitUploadFil(client, netWorkMould.provideGsonConverterFactory(), netWorkMould.provideCallAdapterFactory())
-                : retrofitMould.CallBackRetrofit(client, netWorkMould.provideGsonConverterFactory(), netWorkMould.provideCallAdapterFactory());
+                ? retrofitModule.provideRetrofitUploadFile(client, networkModule.provideGsonConverterFactory(), networkModule.provideCallAdapterFactory())
+                : retrofitModule.provideRetrofit(client, networkModule.provideGsonConverterFactory(), networkModule.provideCallAdapterFactory());
     }
 
     private static Response get(Retrofit retrofit) throws IOException {
