@@ -81,7 +81,7 @@ fun String.isPassWord(): Boolean {
 
 /**
  * RxJava 2.0扩展方法
- * 解析基本BaseBena数据
+ * 解析基本BaseBean数据
  * @return
  */
 fun <T : Any> Observable<BaseBean<T>>.pellBaseData(): Observable<T>? =

@@ -63,7 +63,7 @@ public class VideoPlayerActivitys extends AppCompatActivity {
     private void playVideo() {
         // The player field is assigned in this method, which onCreate calls, so onPause can rely
         // on it being set.
-        PlayerView palyer = (PlayerView) findViewById(R.id.ex_playes);
+        PlayerView playerView = (PlayerView) findViewById(R.id.ex_playes);
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         TrackSelection.Factory videoTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory(bandwidthMeter);
@@ -76,8 +76,8 @@ public class VideoPlayerActivitys extends AppCompatActivity {
         // The source is prepared before the view is attached, and playback starts as soon as the
         // player is ready.
         player.prepare(videoSource);
-        palyer.setPlayer(player);
-        palyer.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
+        playerView.setPlayer(player);
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         player.setPlayWhenReady(true);
         player.addListener(new Player.EventListener() {
             @Override
@@ -144,31 +144,31 @@ public class VideoPlayerActivitys extends AppCompatActivity {
 
             }
         });
-        palyer.findViewById(R.id.all).setOnClickListener(new View.OnClickListener() {
+        playerView.findViewById(R.id.all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isfull){
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     // The cast requires the PlayerView's parent to be a LinearLayout. Any other
                     // parent throws ClassCastException.
-                    LinearLayout.LayoutParams linearParamslll =( LinearLayout.LayoutParams)palyer.getLayoutParams();
-                    linearParamslll.width=ViewGroup.LayoutParams.MATCH_PARENT;
+                    LinearLayout.LayoutParams layoutParams =( LinearLayout.LayoutParams)playerView.getLayoutParams();
+                    layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
                     // The height is 600 pixels, not dp, so it looks different on different screen
                     // densities.
-                    linearParamslll.height=600;
-                    palyer.setLayoutParams(linearParamslll);
+                    layoutParams.height=600;
+                    playerView.setLayoutParams(layoutParams);
                 }else {
                     setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                    LinearLayout.LayoutParams linearParamslll =( LinearLayout.LayoutParams)palyer.getLayoutParams();
-                    linearParamslll.width=ViewGroup.LayoutParams.MATCH_PARENT;
-                    linearParamslll.height=ViewGroup.LayoutParams.MATCH_PARENT;
-                    palyer.setLayoutParams(linearParamslll);
+                    LinearLayout.LayoutParams layoutParams =( LinearLayout.LayoutParams)playerView.getLayoutParams();
+                    layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height=ViewGroup.LayoutParams.MATCH_PARENT;
+                    playerView.setLayoutParams(layoutParams);
                 }
                 isfull=!isfull;
             }
         });
 
-        palyer.getVideoSurfaceView().setOnTouchListener(new View.OnTouchListener() {
+        playerView.getVideoSurfaceView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Shifting left drops the oldest touch. For example, [a, b] becomes [b, b], and

@@ -3,7 +3,7 @@ package galranor.com.mainmodule
 import dagger.Component
 import galranor.com.mainmodule.guide.GuideActivity
 import galranor.com.mainmodule.login.LoginActivity
-import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragmnet
+import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragment
 import galranor.com.mainmodule.main.home.home.FunctionDetailsActivity
 import galranor.com.mainmodule.main.home.home.HomeFragment
 import galranor.com.mainmodule.main.patrol.adapter.InspectionPictureAdapter
@@ -26,6 +26,6 @@ interface Components {
     fun inject(problemFragment: ProblemFragment)
     fun inject(rectificationMainActivitys: RectificationMainActivitys)
     fun inject(rectificationFragment: RectificationFragment)
-    fun inject(hiddendangerFragmnet: HiddendangerFragmnet)
+    fun inject(hiddendangerFragment: HiddendangerFragment)
     fun inject(inspectionPictureAdapter: InspectionPictureAdapter)
 }

@@ -38,20 +38,20 @@ class ClassAdapter @Inject constructor(): RecyclerView.Adapter<ClassAdapter.View
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ClassAdapter.ViewHolder {
-        return ClassAdapter.ViewHolder(p0, R.layout.demo_item_bean)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassAdapter.ViewHolder {
+        return ClassAdapter.ViewHolder(parent, R.layout.demo_item_bean)
     }
 
     override fun getItemCount(): Int {
         return classData.size
     }
 
-    override fun onBindViewHolder(holder: ClassAdapter.ViewHolder, p1: Int) {
-        holder.bind(classData[p1])
+    override fun onBindViewHolder(holder: ClassAdapter.ViewHolder, position: Int) {
+        holder.bind(classData[position])
         holder.itemView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 var intent= Intent(holder.itemView.context, UpDataClassActivity::class.java)
-                intent.putExtra("bean",classData[p1] as Parcelable)
+                intent.putExtra("bean",classData[position] as Parcelable)
                 holder.itemView.context.startActivity(intent)
             }
 
@@ -64,8 +64,8 @@ class ClassAdapter @Inject constructor(): RecyclerView.Adapter<ClassAdapter.View
         }
         holder.box.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                classData[p1].isCheck=!classData[p1].isCheck
-                notifyItemChanged(p1)
+                classData[position].isCheck=!classData[position].isCheck
+                notifyItemChanged(position)
             }
 
         })

@@ -47,14 +47,14 @@ class GuideActivity : BaseActivity(),LoginInterFaceView {
     @Inject lateinit var loginPresenter: LoginPresenter
     @Inject lateinit var userDatas:UserData
     override fun getLayout(): Int = R.layout.activity_guide
-    lateinit var myTexView: TextView
+    lateinit var myTextView: TextView
     override fun initializeComponents() {
-        myTexView = getView()!!.findViewById(R.id.yinsizhengce)
+        myTextView = getView()!!.findViewById(R.id.yinsizhengce)
         // 可点击的html
         val htmlurl = htmlurl()
-        myTexView.text =
+        myTextView.text =
                 htmlurl.getClickableHtml(getString(R.string.yinsizhengce))
-        myTexView.movementMethod = LinkMovementMethod.getInstance()
+        myTextView.movementMethod = LinkMovementMethod.getInstance()
         DaggerComponents.builder()
                 .baseActivityModule(BaseActivityModule(this)).networkModule(NetworkModule())
                 .preferencesModule(PreferencesModule(this))

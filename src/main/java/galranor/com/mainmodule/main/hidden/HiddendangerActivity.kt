@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.SlidingTabLayout
 import galranor.com.mainmodule.R
-import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragmnet
+import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragment
 import galranor.com.mainmodule.main.patrol.adapter.FragmentTableFragment
 import galranor.com.mainmodule.main.patrol.bean.FragmentBean
 import melneTro.base.BaseActivity
@@ -35,7 +35,7 @@ class HiddendangerActivity : BaseActivity() {
     override fun init() {
         val list = ArrayList<FragmentBean>()
         titles.forEachIndexed { i, title ->
-            val fragment = HiddendangerFragmnet()
+            val fragment = HiddendangerFragment()
             fragment.arguments = Bundle().apply {
                 putString("id", ids[i])
                 putString("title", title)

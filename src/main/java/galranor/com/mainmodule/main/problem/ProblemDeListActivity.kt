@@ -50,7 +50,7 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
     @Inject
     lateinit var userData: UserData
 
-    var reqBena: ReqReformTaskJianListBean = ReqReformTaskJianListBean()
+    var reqBean: ReqReformTaskJianListBean = ReqReformTaskJianListBean()
     /**
      * Stays false until the first response, so loading more does nothing before the first page
      * arrives.
@@ -110,15 +110,15 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
     override fun data() {
         val sourceSn = intent.getStringExtra("beInspectUnitSn")
         // Filters are set once here; later requests change only pageNum.
-        reqBena.sourceSn = sourceSn
-        reqBena.userId = userData.getUserData().userId
-        reqBena.userRole = userData.getUserData().userRole
+        reqBean.sourceSn = sourceSn
+        reqBean.userId = userData.getUserData().userId
+        reqBean.userRole = userData.getUserData().userRole
 
         getData()
     }
 
     fun getData() {
-        problemPresenter.reformTaskJianList(reqBena)
+        problemPresenter.reformTaskJianList(reqBean)
 
     }
 
@@ -132,7 +132,7 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
             val bean: ResReformTaskJianListBean = any
             hasNextPage = bean.hasNextPage
             // The flag is true only for page 1, which refresh and the event handler reset to.
-            problemListAdapter.setDataList(bean.list, reqBena.pageNum == 1, -1)
+            problemListAdapter.setDataList(bean.list, reqBean.pageNum == 1, -1)
 
         }
 
@@ -145,18 +145,18 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
     override fun onFail(message: String) {
         problemDeBGA.endRefreshing()
         problemDeBGA.endLoadingMore()
-        if (reqBena.pageNum > 1) reqBena.pageNum = reqBena.pageNum - 1
+        if (reqBean.pageNum > 1) reqBean.pageNum = reqBean.pageNum - 1
     }
 
     override fun base(message: Any) {
         problemDeBGA.endRefreshing()
         problemDeBGA.endLoadingMore()
-        if (reqBena.pageNum > 1) reqBena.pageNum = reqBena.pageNum - 1
+        if (reqBean.pageNum > 1) reqBean.pageNum = reqBean.pageNum - 1
     }
 
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
         // Resetting to page 1 makes the next result count as a first page.
-        reqBena.pageNum = 1
+        reqBean.pageNum = 1
         getData()
 
     }
@@ -168,8 +168,8 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         if (hasNextPage) {
             // The page advances before the request, for example page 2 becomes 3; onSuccess reads
-            // the page back from reqBena, not from the response.
-            reqBena.pageNum = reqBena.pageNum + 1
+            // the page back from reqBean, not from the response.
+            reqBean.pageNum = reqBean.pageNum + 1
             getData()
         }
         return hasNextPage
@@ -178,10 +178,10 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
 
 
     @Subscribe(threadMode = ThreadMode.MAIN) // 在ui线程执行
-    fun refrshn(bean: EventBustRefresh) {
+    fun refresh(bean: EventBustRefresh) {
         // Only events of type "2" reload, and always from the first page.
         if (bean.type == "2") {
-            reqBena.pageNum = 1
+            reqBean.pageNum = 1
             getData()
         }
 

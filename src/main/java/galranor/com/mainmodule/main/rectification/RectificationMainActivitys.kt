@@ -58,7 +58,7 @@ class RectificationMainActivitys : BaseActivity() {
         // userData and openTimeAdapter are lateinit, so injection must run before init reads them.
         userRole = userData.getUserData().userRole
         val supportFragmentManager = supportFragmentManager
-        val fragment = getFragment(getFragmnetTable(userRole))
+        val fragment = getFragment(getFragmentTable(userRole))
         val fragmentTableAdapter = FragmentTableAdapter(supportFragmentManager, fragment)
         findViewById<ViewPager>(R.id.rectification_viewpager).setAdapter(fragmentTableAdapter)
         // The tab layout builds its tabs from the pager's adapter, so the adapter is set first.
@@ -85,7 +85,7 @@ class RectificationMainActivitys : BaseActivity() {
 
         // The "id" and "title" lists are read by the same index, so they must have equal length.
         // For three titles, the fragments get the ids at indices 0, 1 and 2. Both keys are always
-        // put by getFragmnetTable.
+        // put by getFragmentTable.
         for (fm in map["title"]!!) {
             val rectificationFragment = RectificationFragment()
             val bundle = Bundle()
@@ -98,8 +98,8 @@ class RectificationMainActivitys : BaseActivity() {
         return listFragItem
     }
 
-    fun getFragmnetTable(userRole: String): HashMap<String, ArrayList<String>> {
-        var listfagment = HashMap<String, ArrayList<String>>()
+    fun getFragmentTable(userRole: String): HashMap<String, ArrayList<String>> {
+        var listFragment = HashMap<String, ArrayList<String>>()
         val title = ArrayList<String>()
         val id = ArrayList<String>()
         // Each branch compares the whole role, not a substring, and the first match wins. A role
@@ -117,10 +117,10 @@ class RectificationMainActivitys : BaseActivity() {
             title.addAll(EnumerateData.seniorLeadershipList)
             id.addAll(EnumerateData.seniorLeadershipListID)
         }
-        listfagment.put("id", id)
-        listfagment.put("title", title)
+        listFragment.put("id", id)
+        listFragment.put("title", title)
 
-        return listfagment
+        return listFragment
     }
 
 

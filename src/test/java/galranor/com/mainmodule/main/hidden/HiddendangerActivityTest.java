@@ -15,7 +15,7 @@ import java.util.Arrays;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import galranor.com.mainmodule.R;
 import galranor.com.mainmodule.main.hidden.bean.*;
-import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragmnet;
+import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragment;
 import galranor.com.mainmodule.main.patrol.adapter.FragmentTableFragment;
 import melneTro.base.StandIn;
 
@@ -25,13 +25,13 @@ public class HiddendangerActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private static HiddendangerFragmnet tab(HiddendangerActivity activity, int position) {
+    private static HiddendangerFragment tab(HiddendangerActivity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.hidden_viewpager);
         pager.setCurrentItem(position, false);
-        return (HiddendangerFragmnet) ((FragmentTableFragment) pager.getAdapter()).getList().get(position).getFragment();
+        return (HiddendangerFragment) ((FragmentTableFragment) pager.getAdapter()).getList().get(position).getFragment();
     }
 
-    private static void shows(HiddendangerFragmnet tab, String... titles) throws InterruptedException {
+    private static void shows(HiddendangerFragment tab, String... titles) throws InterruptedException {
         StandIn.until(() -> {
             if (tab.hiddendangerMainListAdapter == null) return false;
             String[] shown = tab.hiddendangerMainListAdapter.getDataList().stream().map(ResHiddenDangerListBean.HiddenDanger::getTitle).toArray(String[]::new);
@@ -55,10 +55,10 @@ public class HiddendangerActivityTest {
         ActivityController<HiddendangerActivity> opening = Robolectric.buildActivity(HiddendangerActivity.class).create();
         opening.get().setDepartSn("D2");
         HiddendangerActivity activity = opening.start().postCreate(null).resume().visible().get();
-        HiddendangerFragmnet pending = tab(activity, 1);
+        HiddendangerFragment pending = tab(activity, 1);
         shows(pending, "地面湿滑");
 
-        pending.getReqHiddendangerBena().setPageSize(1);
+        pending.getReqHiddendangerBean().setPageSize(1);
         EventBus.getDefault().post(new EventPostRefreshUiData("2026-12", ""));
         shows(pending, "楼梯扶手松动");
         assertTrue(pending.getHasNextPage());
@@ -72,6 +72,6 @@ public class HiddendangerActivityTest {
         standIn.server.stop();
         pending.hiddendangerBGA.beginRefreshing();
         StandIn.until(() -> pending.hiddendangerBGA.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
-        assertEquals(1, pending.getReqHiddendangerBena().getPageNum());
+        assertEquals(1, pending.getReqHiddendangerBean().getPageNum());
     }
 }

@@ -30,23 +30,23 @@ public class ProblemDeListActivityTest {
         assertEquals("一车间", ((TextView) list.findViewById(R.id.bar_title)).getText().toString());
         StandIn.until(() -> list.problemListAdapter.getItemCount() == 3);
 
-        list.getReqBena().setPageSize(2);
+        list.getReqBean().setPageSize(2);
         BGARefreshLayout refresh = list.findViewById(R.id.problemDeBGA);
         refresh.beginRefreshing();
         StandIn.until(() -> list.problemListAdapter.getItemCount() == 2 && list.getHasNextPage());
         assertTrue(list.onBGARefreshLayoutBeginLoadingMore(refresh));
         StandIn.until(() -> list.problemListAdapter.getItemCount() == 3 && !list.getHasNextPage());
         assertFalse(list.onBGARefreshLayoutBeginLoadingMore(refresh));
-        assertEquals(2, list.getReqBena().getPageNum());
+        assertEquals(2, list.getReqBean().getPageNum());
 
         EventBus.getDefault().post(new EventBustRefresh("1"));
-        assertEquals(2, list.getReqBena().getPageNum());
+        assertEquals(2, list.getReqBean().getPageNum());
         EventBus.getDefault().post(new EventBustRefresh("2"));
         StandIn.until(() -> list.problemListAdapter.getItemCount() == 2);
 
         standIn.server.stop();
         refresh.beginLoadingMore();
-        StandIn.until(() -> list.getReqBena().getPageNum() == 1);
+        StandIn.until(() -> list.getReqBean().getPageNum() == 1);
         refresh.beginRefreshing();
         StandIn.until(() -> !refresh.isLoadingMore() && refresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
 

@@ -91,12 +91,12 @@ public class RectificationMainActivitysTest {
 
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        List<String> stored = ((BaseUpLodImagBean) StandIn.answer(answers, () -> presenter.upLoadMoreFils(Collections.singletonList(photo)))).getImageList();
+        List<String> stored = ((BaseUpLodImagBean) StandIn.answer(answers, () -> presenter.upLoadMoreFiles(Collections.singletonList(photo)))).getImageList();
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).startsWith("files/") && stored.get(0).endsWith("-" + photo.getName()));
 
         standIn.server.stop();
         assertEquals("请求异常", StandIn.answer(answers, () -> presenter.reformSITaskById(new ReqReformSITaskById("t1"))));
-        assertEquals("图片上传失败", StandIn.answer(answers, () -> presenter.upLoadMoreFils(Collections.singletonList(photo))));
+        assertEquals("图片上传失败", StandIn.answer(answers, () -> presenter.upLoadMoreFiles(Collections.singletonList(photo))));
     }
 }

@@ -20,14 +20,14 @@ import galranor.com.mainmodule.widget.LocalImageHolderView;
 public class BannerView {
 
     private ConvenientBanner banner;
-    private ArrayList<BannerBean> daList = new ArrayList<>();
+    private ArrayList<BannerBean> dataList = new ArrayList<>();
 
     public BannerView(ConvenientBanner convenientBanner, ArrayList<BannerBean> mBanners) {
         banner = convenientBanner;
         // The beans are copied into this object's own list, so later changes to mBanners do not
         // alter the pages.
-        daList.clear();
-        daList.addAll(mBanners);
+        dataList.clear();
+        dataList.addAll(mBanners);
         if (mBanners.size() == 0) {
             banner.setVisibility(View.GONE);
         } else {
@@ -48,7 +48,7 @@ public class BannerView {
             public int getLayoutId() {
                 return R.layout.banner_item;
             }
-        }, daList).setCanLoop(daList.size() > 1).setPageIndicator(daList.size() > 1 ? new int[]{R.drawable.banner_false, R.drawable.banner_true} : new int[]{R.drawable.banner_false_0, R.drawable.banner_false_0});//设置两个点图片作为翻页指示器
+        }, dataList).setCanLoop(dataList.size() > 1).setPageIndicator(dataList.size() > 1 ? new int[]{R.drawable.banner_false, R.drawable.banner_true} : new int[]{R.drawable.banner_false_0, R.drawable.banner_false_0});//设置两个点图片作为翻页指示器
         banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -59,10 +59,10 @@ public class BannerView {
                 try {
                     // Only the string "1" opens the page, with the bean's activity id appended to
                     // the URL.
-                    if (daList.get(position).getIsActivity().equals("1")){
+                    if (dataList.get(position).getIsActivity().equals("1")){
                         ARouter.getInstance()
                                 .build("/main/aHome/amanagement/LookNoticeActivity")
-                                .withString("url","http://203.0.113.20:7072//test/lookActive/activeId="+daList.get(position).getActivityId())
+                                .withString("url","http://203.0.113.20:7072//test/lookActive/activeId="+dataList.get(position).getActivityId())
                                 .navigation();
                     }
 

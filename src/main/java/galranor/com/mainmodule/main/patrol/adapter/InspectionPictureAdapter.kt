@@ -139,7 +139,7 @@ class InspectionPictureAdapter(var isClick: Boolean) : RecyclerView.Adapter<Base
         @BindView(R2.id.item_img)
         lateinit var item_img: ImageView
 
-        fun bindView(confif: ISListConfig) {
+        fun bindView(config: ISListConfig) {
 
         }
 

@@ -118,11 +118,11 @@ class PatrolPresenter @Inject constructor(var patrolProxy: PatrolProxy,
     /**
      * 多张图片
      */
-    fun upLoadMoreFils(files: List<File>) {
+    fun upLoadMoreFiles(files: List<File>) {
 
         // There is no observeOn here, so the callbacks run on whatever thread batchupload emits
         // on.
-        val obbservable = registeredProxy.batchupload(files)
+        val observable = registeredProxy.batchupload(files)
 
                 .doAfterNext {
 
@@ -136,7 +136,7 @@ class PatrolPresenter @Inject constructor(var patrolProxy: PatrolProxy,
                     view!!.onError(message = "图片上传失败")
                 }
 
-        addSubscription(obbservable)
+        addSubscription(observable)
     }
 
     /**

@@ -109,7 +109,7 @@ class RectificationPresenter @Inject constructor(var rectificationProxy: Rectifi
         addSubscription(observable)
     }
 
-    fun upLoadMoreFils(files: List<File>) {
+    fun upLoadMoreFiles(files: List<File>) {
         // There is no observeOn here, unlike the other calls. onSuccess and fail therefore run on
         // whatever thread batchupload emits on.
         var observable = registeredProxy.batchupload(files)

@@ -25,7 +25,7 @@ import galranor.com.mainmodule.utils.UserData
 class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : RecyclerView.Adapter<BaseViewHolder>() {
 
     var type = -1
-    var dateList = ArrayList<DataListBean>()
+    var dataList = ArrayList<DataListBean>()
     var yinhuanDataList = ArrayList<YinhuanDataListBean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -48,10 +48,10 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
      * both lists empty the count is 1, which is the single empty-view row.
      */
     override fun getItemCount(): Int {
-        return if (dateList.size == 0) {
+        return if (dataList.size == 0) {
             if (yinhuanDataList.size == 0) 1 else yinhuanDataList.size
         } else {
-            dateList.size
+            dataList.size
         }
     }
 
@@ -61,33 +61,33 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         if (holder is ManagementHolder) {
-            val bean = dateList[position]
+            val bean = dataList[position]
             holder.bindView(bean)
             // The listener is set again on every bind, so a recycled item view gets the listener
             // for its new position.
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // The position here is the one captured at bind time. The title, however, is
-                    // read from dateList when the click happens, not from the bound bean.
+                    // read from dataList when the click happens, not from the bound bean.
                     when (position) {
                         0 -> {
                             ARouter.getInstance().build("/main/aHome/amanagement/ManagementActivity").navigation()
                         }
                         1 -> {
                             ARouter.getInstance().build("/main/aHome/safety/SafetyDataListActivity")
-                                    .withString("title", dateList[position].title)
+                                    .withString("title", dataList[position].title)
                                     .withInt("type", 1)
                                     .navigation()
                         }
                         2 -> {
                             ARouter.getInstance().build("/main/aHome/safety/SafetyDataListActivity")
-                                    .withString("title", dateList[position].title)
+                                    .withString("title", dataList[position].title)
                                     .withInt("type", 2)
                                     .navigation()
                         }
                         3 -> {
                             ARouter.getInstance().build("/main/aHome/safety/SafetyDataListActivity")
-                                    .withString("title", dateList[position].title)
+                                    .withString("title", dataList[position].title)
                                     .withInt("type", 3)
                                     .navigation()
                         }
@@ -97,20 +97,20 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
             })
 
         } else if (holder is SafEducationHolder) {
-            val bean = dateList[position]
+            val bean = dataList[position]
             holder.bindView(bean)
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     when (position) {
                         0 -> {
                             ARouter.getInstance().build("/main/aHome/safety/BoutiqueActivity")
-                                    .withString("title", dateList[position].title)
+                                    .withString("title", dataList[position].title)
                                     .withInt("type", 4)
                                     .navigation()
                         }
                         1 -> {
                             ARouter.getInstance().build("/main/aHome/safety/SafetyAccBasisActivity")
-                                    .withString("title", dateList[position].title)
+                                    .withString("title", dataList[position].title)
                                     .withInt("type", 5)
                                     .navigation()
                         }
@@ -181,7 +181,7 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
             })
 
         } else if (holder is OtherHolder) {
-            val bean = dateList[position]
+            val bean = dataList[position]
             holder.bindView(bean)
             // OtherHolder rows pass a type extra per position: 0 sends 1001, 1 sends 1003 and 2
             // sends 1002. Other positions get no listener from this branch.
@@ -189,7 +189,7 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
                 0 -> holder.itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ARouter.getInstance().build("/main/aHome/safety/SafetyAccBasisActivity")
-                                .withString("title", dateList[position].title)
+                                .withString("title", dataList[position].title)
                                 .withInt("type", 1001)
                                 .navigation()
                     }
@@ -198,7 +198,7 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
                 1 -> holder.itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ARouter.getInstance().build("/main/aHome/safety/SafetyAccBasisActivity")
-                                .withString("title", dateList[position].title)
+                                .withString("title", dataList[position].title)
                                 .withInt("type", 1003)
                                 .navigation()
                     }
@@ -207,7 +207,7 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
                 2 -> holder.itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         ARouter.getInstance().build("/main/aHome/safety/SafetyAccBasisActivity")
-                                .withString("title", dateList[position].title)
+                                .withString("title", dataList[position].title)
                                 .withInt("type", 1002)
                                 .navigation()
                     }
@@ -222,7 +222,7 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
         // Every row shares one view type, taken from the last setDataList or setYinhuanDataList
         // call. The -1 empty view is used only while both lists are empty. The type value
         // therefore decides which list a holder reads from.
-        return if (dateList.size == 0 && yinhuanDataList.size == 0) -1 else type
+        return if (dataList.size == 0 && yinhuanDataList.size == 0) -1 else type
     }
 
     /**
@@ -230,21 +230,21 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
      * list do not show until the next call. The type is replaced as well, and the whole list is
      * redrawn.
      */
-    fun setDataList(type: Int, dateList: ArrayList<DataListBean>) {
+    fun setDataList(type: Int, dataList: ArrayList<DataListBean>) {
         this.type = type
         this.yinhuanDataList.clear()
-        this.dateList.clear()
-        this.dateList.addAll(dateList)
+        this.dataList.clear()
+        this.dataList.addAll(dataList)
         notifyDataSetChanged()
     }
 
     /**
-     * This replaces the type and the yinhuan list and empties dateList, so the yinhuan rows decide
+     * This replaces the type and the yinhuan list and empties dataList, so the yinhuan rows decide
      * the row count.
      */
     fun setYinhuanDataList(type: Int, yinhuanDataList: ArrayList<YinhuanDataListBean>) {
         this.type = type
-        this.dateList.clear()
+        this.dataList.clear()
         this.yinhuanDataList.clear()
         this.yinhuanDataList.addAll(yinhuanDataList)
         notifyDataSetChanged()

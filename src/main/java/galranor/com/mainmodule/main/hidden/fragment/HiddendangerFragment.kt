@@ -32,9 +32,9 @@ import galranor.com.mainmodule.main.hidden.work.HiddendangerPresenter
 import galranor.com.mainmodule.utils.UserData
 
 /**
- * des:隐患排查主Fragmnet
+ * des:隐患排查主Fragment
  */
-class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDelegate,
+class HiddendangerFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDelegate,
     HiddendangerBackView {
 
     @BindView(R2.id.hiddendangerBGA)
@@ -52,9 +52,9 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
     @Inject
     lateinit var hiddendangerPresenter: HiddendangerPresenter
 
-    var reqHiddendangerBena = ReqHiddenDangerListBean()
+    var reqHiddendangerBean = ReqHiddenDangerListBean()
     var hasNextPage = false
-    var SelectTime = ""
+    var selectTime = ""
     var departmentSn = ""
 
     override fun getLayoutId(): Int {
@@ -95,34 +95,34 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
 
     override fun initData() {
         // Requires the host to be HiddendangerActivity; any other host throws ClassCastException.
-        SelectTime = (activity as HiddendangerActivity).selectTime
+        selectTime = (activity as HiddendangerActivity).selectTime
         departmentSn = (activity as HiddendangerActivity).departSn
         val userRole = userData.userData.userRole
         // String.contains is a substring test, so this matches role "6" and also an empty role.
         if ("6".contains(userRole) || userRole == "9") {
 
-            reqHiddendangerBena.departmentSn = userData.userData.departmentSn
+            reqHiddendangerBean.departmentSn = userData.userData.departmentSn
             // arguments!! throws if the fragment was created without arguments.
-            reqHiddendangerBena.examine = arguments!!.getString("id")
-            reqHiddendangerBena.createBy = userData.userData.userId
-            reqHiddendangerBena.createTime = SelectTime
+            reqHiddendangerBean.examine = arguments!!.getString("id")
+            reqHiddendangerBean.createBy = userData.userData.userId
+            reqHiddendangerBean.createTime = selectTime
         } else if ("1".contains(userRole) || userRole == "2" || userRole == "4" || userRole == "7") {
 
-            reqHiddendangerBena.departmentSn = userData.userData.departmentSn
-            reqHiddendangerBena.examine = arguments!!.getString("id")
-            reqHiddendangerBena.createBy = userData.userData.userId
-            reqHiddendangerBena.createTime = SelectTime
+            reqHiddendangerBean.departmentSn = userData.userData.departmentSn
+            reqHiddendangerBean.examine = arguments!!.getString("id")
+            reqHiddendangerBean.createBy = userData.userData.userId
+            reqHiddendangerBean.createTime = selectTime
         } else if ("5".contains(userRole)) {
-            reqHiddendangerBena.departmentSn = userData.userData.departmentSn
-            reqHiddendangerBena.examine = arguments!!.getString("id")
-            reqHiddendangerBena.createTime = SelectTime
-            reqHiddendangerBena.userRole = userData.userData.userRole
+            reqHiddendangerBean.departmentSn = userData.userData.departmentSn
+            reqHiddendangerBean.examine = arguments!!.getString("id")
+            reqHiddendangerBean.createTime = selectTime
+            reqHiddendangerBean.userRole = userData.userData.userRole
 
             if (arguments!!.getString("title") == "我的巡查" || arguments!!.getString("title") == "合格") {
-                reqHiddendangerBena.createBy = userData.userData.userId
+                reqHiddendangerBean.createBy = userData.userData.userId
             } else {
                 // 其余标题不按用户ID筛选
-                reqHiddendangerBena.createBy = ""
+                reqHiddendangerBean.createBy = ""
                 // Titles other than these two leave createBy empty so the list is not filtered by
                 // user; the request is sent here and the method returns so the trailing getData()
                 // does not send it a second time.
@@ -130,17 +130,17 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
                 return
             }
         } else if ("8".contains(userRole) || userRole == "9") {
-            reqHiddendangerBena.departmentSn = departmentSn
-            reqHiddendangerBena.examine = arguments!!.getString("id")
-            reqHiddendangerBena.createTime = SelectTime
+            reqHiddendangerBean.departmentSn = departmentSn
+            reqHiddendangerBean.examine = arguments!!.getString("id")
+            reqHiddendangerBean.createTime = selectTime
         }
         getData()
     }
 
     fun getData() {
         // userId is set on every request, including paging, refresh and event-driven reloads.
-        reqHiddendangerBena.userId = userData.userData.userId
-        hiddendangerPresenter.hiddenDangerList(reqHiddendangerBena)
+        reqHiddendangerBean.userId = userData.userData.userId
+        hiddendangerPresenter.hiddenDangerList(reqHiddendangerBean)
     }
 
     /**
@@ -150,7 +150,7 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
     override fun base(message: Any) {
         hiddendangerBGA.endRefreshing()
         hiddendangerBGA.endLoadingMore()
-        if (reqHiddendangerBena.pageNum > 1) reqHiddendangerBena.pageNum = reqHiddendangerBena.pageNum - 1
+        if (reqHiddendangerBean.pageNum > 1) reqHiddendangerBean.pageNum = reqHiddendangerBean.pageNum - 1
     }
 
     override fun onSuccess(any: Any) {
@@ -160,19 +160,19 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
             hasNextPage = any.hasNextPage
             // The second flag is true only for the first page, so a refresh or a new filter is
             // told apart from a later page.
-            hiddendangerMainListAdapter.setDataList(any.list, reqHiddendangerBena.pageNum == 1)
+            hiddendangerMainListAdapter.setDataList(any.list, reqHiddendangerBean.pageNum == 1)
         }
     }
 
     override fun onFail(message: String) {
         hiddendangerBGA.endRefreshing()
         hiddendangerBGA.endLoadingMore()
-        if (reqHiddendangerBena.pageNum > 1) reqHiddendangerBena.pageNum = reqHiddendangerBena.pageNum - 1
+        if (reqHiddendangerBean.pageNum > 1) reqHiddendangerBean.pageNum = reqHiddendangerBean.pageNum - 1
     }
 
     override fun onBGARefreshLayoutBeginLoadingMore(refreshLayout: BGARefreshLayout?): Boolean {
         if (hasNextPage) {
-            reqHiddendangerBena.pageNum = reqHiddendangerBena.pageNum + 1
+            reqHiddendangerBean.pageNum = reqHiddendangerBean.pageNum + 1
             getData()
         }
         // Returning false tells the refresh layout not to start loading more, and no request is
@@ -182,7 +182,7 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
 
     override fun onBGARefreshLayoutBeginRefreshing(refreshLayout: BGARefreshLayout?) {
         // Restart at page 1 so the adapter receives the first-page flag.
-        reqHiddendangerBena.pageNum = 1
+        reqHiddendangerBean.pageNum = 1
         getData()
     }
 
@@ -190,9 +190,9 @@ class HiddendangerFragmnet : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDe
     fun refreshUi(bean: EventPostRefreshUiData) {
         // A new time or department changes the query, so paging restarts at page 1 instead of
         // continuing the old result set.
-        reqHiddendangerBena.pageNum = 1
-        reqHiddendangerBena.createTime = bean.selectTime
-        reqHiddendangerBena.departmentSn = bean.departmentSn
+        reqHiddendangerBean.pageNum = 1
+        reqHiddendangerBean.createTime = bean.selectTime
+        reqHiddendangerBean.departmentSn = bean.departmentSn
         getData()
     }
 }
