@@ -17,7 +17,7 @@ import java.util.*;
 
 import galranor.com.mainmodule.demo.*;
 import galranor.com.mainmodule.main.home.competition.adapter.NoAnswerAdapter;
-import galranor.com.mainmodule.main.home.competition.bean.UnAnswerenBean;
+import galranor.com.mainmodule.main.home.competition.bean.UnAnsweredBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallPartsTest {
@@ -41,7 +41,7 @@ public class SmallPartsTest {
     public void anUnansweredQuestionShowsItsNumberAndTitleAndATapGivesItsPosition() {
         NoAnswerAdapter adapter = new NoAnswerAdapter();
         List<Integer> tapped = new ArrayList<>();
-        adapter.setData(new ArrayList<>(Arrays.asList(new UnAnswerenBean(4, new UnAnswerenBean.Question("安全帽的作用")))), tapped::add);
+        adapter.setData(new ArrayList<>(Arrays.asList(new UnAnsweredBean(4, new UnAnsweredBean.Question("安全帽的作用")))), tapped::add);
         View row = firstRow(adapter);
         assertEquals("5:安全帽的作用", text(row, R.id.no_answer_text));
         row.performClick();

@@ -26,7 +26,7 @@ import galranor.com.mainmodule.DaggerComponents
 import galranor.com.mainmodule.MainModuleServer
 import galranor.com.mainmodule.R
 import galranor.com.mainmodule.main.problem.adapter.ProblemListAdapter
-import galranor.com.mainmodule.main.problem.bean.EventBustRefresh
+import galranor.com.mainmodule.main.problem.bean.EventBusRefresh
 import galranor.com.mainmodule.main.problem.bean.ReqReformTaskJianListBean
 import galranor.com.mainmodule.main.problem.bean.ResReformTaskJianListBean
 import galranor.com.mainmodule.main.problem.work.ProblemBackView
@@ -178,7 +178,7 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
 
 
     @Subscribe(threadMode = ThreadMode.MAIN) // 在ui线程执行
-    fun refresh(bean: EventBustRefresh) {
+    fun refresh(bean: EventBusRefresh) {
         // Only events of type "2" reload, and always from the first page.
         if (bean.type == "2") {
             reqBean.pageNum = 1

@@ -49,7 +49,7 @@ public class PatrolPresenterTest {
         info = (JsonObject) StandIn.answer(answers, () -> presenter.operInfoS(new ReqOperInfoBeanS("o1")));
         assertEquals("2 退回 1", info.get("headExamine").getAsString() + " " + info.get("headOpinion").getAsString() + " " + info.get("examine").getAsString());
         List<File> photos = Collections.singletonList(File.createTempFile("photo", ".jpg"));
-        assertEquals(1, ((BaseUpLodImagBean) StandIn.answer(answers, () -> presenter.upLoadMoreFiles(photos))).getImageList().size());
+        assertEquals(1, ((BaseUpLoadImageBean) StandIn.answer(answers, () -> presenter.upLoadMoreFiles(photos))).getImageList().size());
 
         standIn.server.stop();
         assertEquals("请求异常", StandIn.answer(answers, () -> presenter.operInfo(new ReqOperInfoBean("o1"))));

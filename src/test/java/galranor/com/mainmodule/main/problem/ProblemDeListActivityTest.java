@@ -12,7 +12,7 @@ import org.robolectric.*;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import galranor.com.mainmodule.R;
-import galranor.com.mainmodule.main.problem.bean.EventBustRefresh;
+import galranor.com.mainmodule.main.problem.bean.EventBusRefresh;
 import melneTro.base.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +39,9 @@ public class ProblemDeListActivityTest {
         assertFalse(list.onBGARefreshLayoutBeginLoadingMore(refresh));
         assertEquals(2, list.getReqBean().getPageNum());
 
-        EventBus.getDefault().post(new EventBustRefresh("1"));
+        EventBus.getDefault().post(new EventBusRefresh("1"));
         assertEquals(2, list.getReqBean().getPageNum());
-        EventBus.getDefault().post(new EventBustRefresh("2"));
+        EventBus.getDefault().post(new EventBusRefresh("2"));
         StandIn.until(() -> list.problemListAdapter.getItemCount() == 2);
 
         standIn.server.stop();

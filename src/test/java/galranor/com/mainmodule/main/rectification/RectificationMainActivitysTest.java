@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import galranor.com.mainmodule.R;
 import galranor.com.mainmodule.main.rectification.adapter.FragmentTableAdapter;
-import galranor.com.mainmodule.main.patrol.bean.BaseUpLodImagBean;
+import galranor.com.mainmodule.main.patrol.bean.BaseUpLoadImageBean;
 import galranor.com.mainmodule.main.rectification.bean.*;
 import galranor.com.mainmodule.main.rectification.fragment.RectificationFragment;
 import galranor.com.mainmodule.main.rectification.work.*;
@@ -91,7 +91,7 @@ public class RectificationMainActivitysTest {
 
         File photo = File.createTempFile("photo", ".jpg");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        List<String> stored = ((BaseUpLodImagBean) StandIn.answer(answers, () -> presenter.upLoadMoreFiles(Collections.singletonList(photo)))).getImageList();
+        List<String> stored = ((BaseUpLoadImageBean) StandIn.answer(answers, () -> presenter.upLoadMoreFiles(Collections.singletonList(photo)))).getImageList();
         assertEquals(1, stored.size());
         assertTrue(stored.get(0).startsWith("files/") && stored.get(0).endsWith("-" + photo.getName()));
 

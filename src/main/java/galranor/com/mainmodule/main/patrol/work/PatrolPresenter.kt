@@ -8,7 +8,7 @@ import java.io.File
 
 import javax.inject.Inject
 
-import galranor.com.mainmodule.main.patrol.bean.BaseUpLodImagBean
+import galranor.com.mainmodule.main.patrol.bean.BaseUpLoadImageBean
 import galranor.com.mainmodule.main.patrol.bean.ReqOperDesBean
 import galranor.com.mainmodule.main.patrol.bean.ReqOperInfoBean
 import galranor.com.mainmodule.main.patrol.bean.ReqOperInfoBeanS
@@ -126,9 +126,9 @@ class PatrolPresenter @Inject constructor(var patrolProxy: PatrolProxy,
 
                 .doAfterNext {
 
-                    // The emitted image list is wrapped in BaseUpLodImagBean before it reaches the
+                    // The emitted image list is wrapped in BaseUpLoadImageBean before it reaches the
                     // view, so the view receives a bean rather than a raw list.
-                    view!!.onSuccess(b = BaseUpLodImagBean(imageList = it))
+                    view!!.onSuccess(b = BaseUpLoadImageBean(imageList = it))
 
                 }.doOnError {
                     //请求异常

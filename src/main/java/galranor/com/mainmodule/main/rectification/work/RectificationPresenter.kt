@@ -4,7 +4,7 @@ import melneTro.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import javax.inject.Inject
-import galranor.com.mainmodule.main.patrol.bean.BaseUpLodImagBean
+import galranor.com.mainmodule.main.patrol.bean.BaseUpLoadImageBean
 import galranor.com.mainmodule.main.rectification.bean.ReqDepartBean
 import galranor.com.mainmodule.main.rectification.bean.ReqHeadListPersonBean
 import galranor.com.mainmodule.main.rectification.bean.ReqHeadListTimeBean_R
@@ -114,9 +114,9 @@ class RectificationPresenter @Inject constructor(var rectificationProxy: Rectifi
         // whatever thread batchupload emits on.
         var observable = registeredProxy.batchupload(files)
                 .doAfterNext {
-                    // Each emitted item is wrapped in a BaseUpLodImagBean before it reaches the
+                    // Each emitted item is wrapped in a BaseUpLoadImageBean before it reaches the
                     // view.
-                    view!!.onSuccess(BaseUpLodImagBean(it))
+                    view!!.onSuccess(BaseUpLoadImageBean(it))
                 }.doOnError {
                     view!!.fail("图片上传失败")
                 }

@@ -12,15 +12,15 @@ import butterknife.BindView
 import javax.inject.Inject
 
 import galranor.com.mainmodule.R
-import galranor.com.mainmodule.main.home.competition.bean.UnAnswerenBean
+import galranor.com.mainmodule.main.home.competition.bean.UnAnsweredBean
 import galranor.com.mainmodule.main.home.competition.work.RecyclerItemClick
 
 class NoAnswerAdapter @Inject constructor() : RecyclerView.Adapter<NoAnswerAdapter.ViewHolder>() {
     lateinit var click: RecyclerItemClick
-    var dataList: ArrayList<UnAnswerenBean> = ArrayList()
+    var dataList: ArrayList<UnAnsweredBean> = ArrayList()
 
     //设置未回答题目列表及点击回调
-    fun setData(list: ArrayList<UnAnswerenBean>, click: RecyclerItemClick) {
+    fun setData(list: ArrayList<UnAnsweredBean>, click: RecyclerItemClick) {
         dataList.clear()
         dataList.addAll(list)
         // The lateinit click is assigned here, before notifyDataSetChanged creates any row that

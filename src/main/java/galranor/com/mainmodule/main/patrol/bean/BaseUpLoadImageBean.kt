@@ -1,4 +1,4 @@
 package galranor.com.mainmodule.main.patrol.bean
 
 /** 上传后服务器保存的图片路径 */
-class BaseUpLodImagBean(var imageList: ArrayList<String>)
+class BaseUpLoadImageBean(var imageList: ArrayList<String>)
