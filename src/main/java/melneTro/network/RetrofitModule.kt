@@ -61,7 +61,7 @@ class RetrofitModule {
         @Named("CallAdapter") callAdapterFactory: CallAdapter.Factory
     ): Retrofit {
 
-        val build = Retrofit.Builder()
+        return Retrofit.Builder()
             //宽松解析的转换器优先
 
             .addConverterFactory(LenientGsonConverterFactory.create(Gson()))
@@ -70,8 +70,6 @@ class RetrofitModule {
             .client(okHttpClient)
             .baseUrl(System.getProperty("inspection.baseurl", Constant.BASEURL))
             .build()
-
-        return build
     }
 
 

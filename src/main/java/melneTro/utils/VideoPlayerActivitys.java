@@ -63,7 +63,7 @@ public class VideoPlayerActivitys extends AppCompatActivity {
     private void playVideo() {
         // The player field is assigned in this method, which onCreate calls, so onPause can rely
         // on it being set.
-        PlayerView playerView = (PlayerView) findViewById(R.id.ex_playes);
+        PlayerView playerView = findViewById(R.id.ex_playes);
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         TrackSelection.Factory videoTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory(bandwidthMeter);
@@ -104,10 +104,9 @@ public class VideoPlayerActivitys extends AppCompatActivity {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // 2 and 3 are Player.STATE_BUFFERING and Player.STATE_READY.
-                if (playbackState==2){
+                if (playbackState==Player.STATE_BUFFERING){
                     Log.e("========","dddddddd");
-                }else if (playbackState==3){
+                }else if (playbackState==Player.STATE_READY){
                     Log.e("========","eeeeeeeeeeee");
                 }
             }

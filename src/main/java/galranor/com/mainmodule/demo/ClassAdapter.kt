@@ -1,7 +1,6 @@
 package galranor.com.mainmodule.demo
 
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -51,7 +50,7 @@ class ClassAdapter @Inject constructor(): RecyclerView.Adapter<ClassAdapter.View
         holder.itemView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 var intent= Intent(holder.itemView.context, UpDataClassActivity::class.java)
-                intent.putExtra("bean",classData[position] as Parcelable)
+                intent.putExtra("bean",classData[position])
                 holder.itemView.context.startActivity(intent)
             }
 

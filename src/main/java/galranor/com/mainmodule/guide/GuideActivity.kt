@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.View
@@ -77,7 +76,6 @@ class GuideActivity : BaseActivity(),LoginInterFaceView {
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     ).subscribe(RequestResultConsumer(this))).subscribe(RequestErrorConsumer)
         }
-        val intent = Intent(this,PolicyActivity::class.java)
         findViewById<TextView>(R.id.yinsi).setOnClickListener(View.OnClickListener {
             val intent = Intent(this,PolicyActivity::class.java)
             val bundle = Bundle()
@@ -144,7 +142,7 @@ class GuideActivity : BaseActivity(),LoginInterFaceView {
     }else if (any is ResUpVersion){
         val version: Int = 23 + 1
         if (version==0||version<any.versionCode){
-            ARouter.getInstance().build("/login/LoginActivity").withParcelable("updata",any as Parcelable).withTransition(R.anim.dialog_enter_anim,R.anim.dialog_exit_anim).navigation(this,object : NavCallback(){
+            ARouter.getInstance().build("/login/LoginActivity").withParcelable("updata",any).withTransition(R.anim.dialog_enter_anim,R.anim.dialog_exit_anim).navigation(this,object : NavCallback(){
                 override fun onFound(postcard: Postcard?) {
                 }
                 override fun onLost(postcard: Postcard?) {
@@ -162,7 +160,7 @@ class GuideActivity : BaseActivity(),LoginInterFaceView {
                 loginPresenter.login(phone, passWord)
 
             } else {
-                ARouter.getInstance().build("/login/LoginActivity").withParcelable("updata",any as Parcelable).withTransition(R.anim.dialog_enter_anim,R.anim.dialog_exit_anim).navigation(this,object : NavCallback(){
+                ARouter.getInstance().build("/login/LoginActivity").withParcelable("updata",any).withTransition(R.anim.dialog_enter_anim,R.anim.dialog_exit_anim).navigation(this,object : NavCallback(){
                     override fun onFound(postcard: Postcard?) {
                     }
                     override fun onLost(postcard: Postcard?) {

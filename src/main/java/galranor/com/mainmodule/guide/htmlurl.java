@@ -29,8 +29,8 @@ public class htmlurl {
         int start = clickableHtmlBuilder.getSpanStart(urlSpan);
         int end = clickableHtmlBuilder.getSpanEnd(urlSpan);
         int flags = clickableHtmlBuilder.getSpanFlags(urlSpan);
-        ClickableSpan mClickableSpan = new MyClickableSpan();
-        ((MyClickableSpan) mClickableSpan).setUrlSpan(urlSpan);
+        MyClickableSpan mClickableSpan = new MyClickableSpan();
+        mClickableSpan.setUrlSpan(urlSpan);
         // Uses the same range and flags as the URLSpan, which stays in place, so both spans cover
         // the link.
         clickableHtmlBuilder.setSpan(mClickableSpan, start, end, flags);
@@ -49,8 +49,7 @@ public class htmlurl {
         @Override
         public void onClick(View widget) {
             // urlSpan must be set before any click. setLinkClickable always sets it.
-            String i=urlSpan.getURL();
-            System.out.println(i);
+            System.out.println(urlSpan.getURL());
         }
 
         public URLSpan getUrlSpan() {

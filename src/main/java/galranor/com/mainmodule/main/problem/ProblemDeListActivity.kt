@@ -129,10 +129,9 @@ class ProblemDeListActivity : BaseActivity(), ProblemBackView,
             // started the request.
             problemDeBGA.endRefreshing()
             problemDeBGA.endLoadingMore()
-            val bean: ResReformTaskJianListBean = any
-            hasNextPage = bean.hasNextPage
+            hasNextPage = any.hasNextPage
             // The flag is true only for page 1, which refresh and the event handler reset to.
-            problemListAdapter.setDataList(bean.list, reqBean.pageNum == 1, -1)
+            problemListAdapter.setDataList(any.list, reqBean.pageNum == 1, -1)
 
         }
 

@@ -57,7 +57,6 @@ class RectificationMainActivitys : BaseActivity() {
         initDialog()
         // userData and openTimeAdapter are lateinit, so injection must run before init reads them.
         userRole = userData.getUserData().userRole
-        val supportFragmentManager = supportFragmentManager
         val fragment = getFragment(getFragmentTable(userRole))
         val fragmentTableAdapter = FragmentTableAdapter(supportFragmentManager, fragment)
         findViewById<ViewPager>(R.id.rectification_viewpager).setAdapter(fragmentTableAdapter)
@@ -132,7 +131,7 @@ class RectificationMainActivitys : BaseActivity() {
 
     fun initDialog(){
         dialogView = showMyDialog(R.layout.dialog_open_time, true)
-        openTimeRecy = dialogView!!.findViewById(R.id.openTimeRecy)
+        openTimeRecy = dialogView.findViewById(R.id.openTimeRecy)
         openTimeRecy.layoutManager = LinearLayoutManager(this)
         openTimeRecy.adapter = openTimeAdapter
         findViewById<ImageView>(R.id.bar_back).setOnClickListener { finish() }

@@ -100,7 +100,7 @@ class InspectionPictureAdapter(var isClick: Boolean) : RecyclerView.Adapter<Base
                 if (dataList.size == 3) notifyItemInserted(dataList.size)
             }
         } else if (viewHolder is EmptyHolder && isClick)
-            (viewHolder as EmptyHolder).item_img.setOnClickListener {
+            viewHolder.item_img.setOnClickListener {
                 val config = ISListConfig.Builder()
                         .rememberSelected(false)
                         // 控件拍照按钮单击背景色
