@@ -19,12 +19,12 @@ class Constant {
 
 
         /*分享 网页样式*/
-        const val SharUrl = "http://203.0.113.20:8080/static/"
+        const val ShareUrl = "http://203.0.113.20:8080/static/"
         /*网络请求参数*/
         const val POLICY = "Policy"
 
         /*吐司通知携带的  值*/
-        const val DISSMISSDIALOG = 3000
+        const val DISMISSDIALOG = 3000
 
         /*user信息的*/
         const val USER_KEY = "User_Key"
@@ -43,7 +43,7 @@ class Constant {
         const val LOOKACCIDENT = WEBURLBASEURL + "/test/lookAccident/"
 
         /*行政卷宗*/
-        const val LOOKSYSDOCUMWNT = WEBURLBASEURL + "/test/lookSysDocument/"
+        const val LOOKSYSDOCUMENT = WEBURLBASEURL + "/test/lookSysDocument/"
 
 
         /*管理文件*/

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.flyco.tablayout.SlidingTabLayout
 import galranor.com.mainmodule.R
 import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragment
-import galranor.com.mainmodule.main.patrol.adapter.FragmentTableFragment
+import galranor.com.mainmodule.main.patrol.adapter.FragmentTableAdapter
 import galranor.com.mainmodule.main.patrol.bean.FragmentBean
 import melneTro.base.BaseActivity
 
@@ -43,7 +43,7 @@ class HiddendangerActivity : BaseActivity() {
             list.add(FragmentBean(title, fragment))
         }
         val pager = findViewById<ViewPager>(R.id.hidden_viewpager)
-        pager.adapter = FragmentTableFragment(supportFragmentManager, list)
+        pager.adapter = FragmentTableAdapter(supportFragmentManager, list)
         pager.offscreenPageLimit = list.size
         findViewById<SlidingTabLayout>(R.id.hidden_tab).setViewPager(pager)
         findViewById<TextView>(R.id.bar_title).text = "隐患排查"

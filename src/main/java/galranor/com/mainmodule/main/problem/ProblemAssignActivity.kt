@@ -17,7 +17,7 @@ import galranor.com.mainmodule.DaggerComponents
 import galranor.com.mainmodule.MainModuleServer
 import galranor.com.mainmodule.R
 import galranor.com.mainmodule.main.patrol.EnumerateData
-import galranor.com.mainmodule.main.patrol.adapter.FragmentTableFragment
+import galranor.com.mainmodule.main.patrol.adapter.FragmentTableAdapter
 import galranor.com.mainmodule.main.patrol.bean.FragmentBean
 import galranor.com.mainmodule.main.problem.fragment.ProblemFragment
 import galranor.com.mainmodule.utils.UserData
@@ -33,7 +33,7 @@ class ProblemAssignActivity : BaseActivity() {
     @Inject
     lateinit var userData: UserData
 
-    lateinit var fragmentTableFragment: FragmentTableFragment
+    lateinit var fragmentTableAdapter: FragmentTableAdapter
     var TIME = ""
     override fun getLayout(): Int {
         return R.layout.activity_problem_assign
@@ -52,9 +52,9 @@ class ProblemAssignActivity : BaseActivity() {
     }
 
     override fun init() {
-        fragmentTableFragment =
-            FragmentTableFragment(supportFragmentManager, getTableItem())
-        problem_viewpager.adapter = fragmentTableFragment
+        fragmentTableAdapter =
+            FragmentTableAdapter(supportFragmentManager, getTableItem())
+        problem_viewpager.adapter = fragmentTableAdapter
         problem_tab.setViewPager(problem_viewpager)
     }
 

@@ -16,7 +16,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import galranor.com.mainmodule.R;
 import galranor.com.mainmodule.main.hidden.bean.*;
 import galranor.com.mainmodule.main.hidden.fragment.HiddendangerFragment;
-import galranor.com.mainmodule.main.patrol.adapter.FragmentTableFragment;
+import galranor.com.mainmodule.main.patrol.adapter.FragmentTableAdapter;
 import melneTro.base.StandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class HiddendangerActivityTest {
     private static HiddendangerFragment tab(HiddendangerActivity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.hidden_viewpager);
         pager.setCurrentItem(position, false);
-        return (HiddendangerFragment) ((FragmentTableFragment) pager.getAdapter()).getList().get(position).getFragment();
+        return (HiddendangerFragment) ((FragmentTableAdapter) pager.getAdapter()).getList().get(position).getFragment();
     }
 
     private static void shows(HiddendangerFragment tab, String... titles) throws InterruptedException {

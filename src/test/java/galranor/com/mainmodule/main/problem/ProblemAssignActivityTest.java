@@ -21,7 +21,7 @@ public class ProblemAssignActivityTest {
         standIn.login("{\"userId\":\"u5\",\"userRole\":\"5\"}");
         ProblemAssignActivity leader = Robolectric.buildActivity(ProblemAssignActivity.class).setup().get();
         assertEquals("全部时间 待指派 已指派 已完成", StandIn.titleAndTabs(leader, R.id.problem_tab));
-        ProblemFragment assigned = (ProblemFragment) leader.fragmentTableFragment.getList().get(1).getFragment();
+        ProblemFragment assigned = (ProblemFragment) leader.fragmentTableAdapter.getList().get(1).getFragment();
         StandIn.until(() -> assigned.problemListAdapter.getItemCount() == 2);
         assertEquals("灭火器过期", assigned.problemListAdapter.getDataList().get(0).getDescribes());
         leader.findViewById(R.id.bar_back).performClick();

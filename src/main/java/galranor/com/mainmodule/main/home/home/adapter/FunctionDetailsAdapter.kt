@@ -35,7 +35,7 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
         return when (viewType) {
             -1 -> EmptyViewHolder(parent, R.layout.empty_view)
             0 -> ManagementHolder(parent, R.layout.item_function_details)
-            1 -> SafEducationHolder(parent, R.layout.item_function_details)
+            1 -> SafeEducationHolder(parent, R.layout.item_function_details)
             2 -> HiddenTIViewHolder(parent, R.layout.item_yinhuanpaicha_details)
             3 -> OtherHolder(parent, R.layout.item_function_details)
             else -> EmptyViewHolder(parent, R.layout.empty_view)
@@ -96,7 +96,7 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
 
             })
 
-        } else if (holder is SafEducationHolder) {
+        } else if (holder is SafeEducationHolder) {
             val bean = dataList[position]
             holder.bindView(bean)
             holder.itemView.setOnClickListener(object : View.OnClickListener {
@@ -268,7 +268,7 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
         }
     }
 
-    class SafEducationHolder(viewGroup: ViewGroup, index: Int) :
+    class SafeEducationHolder(viewGroup: ViewGroup, index: Int) :
             BaseViewHolder(viewGroup, index) {
         @BindView(R.id.funcationImage)
         lateinit var funcationImage: ImageView

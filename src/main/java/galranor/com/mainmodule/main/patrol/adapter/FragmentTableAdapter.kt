@@ -7,7 +7,7 @@ import galranor.com.mainmodule.main.patrol.bean.FragmentBean
 /**
  * 标签页适配器：标题取自 FragmentBean
  */
-class FragmentTableFragment(fm: FragmentManager, var list: ArrayList<FragmentBean>) :
+class FragmentTableAdapter(fm: FragmentManager, var list: ArrayList<FragmentBean>) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int) = list[position].fragment
