@@ -34,7 +34,7 @@ fun String.toast(duration: Int = Toast.LENGTH_SHORT) =
 /**
  * 是否不包含http
  */
-fun String.isHaveHttp(): Boolean = this.indexOf("http") == -1
+fun String.hasNoHttp(): Boolean = this.indexOf("http") == -1
 
 /**
  * url加载图片扩展方法
@@ -44,7 +44,7 @@ fun ImageView.load(url: Any) {
     try {
         val options = RequestOptions().placeholder(R.drawable.erro_img).error(R.drawable.erro_img)
         if (url is String) {
-            Glide.with(this.context).load(if (url.isHaveHttp()) Constant.BASEURL_IMG + url else url).apply(
+            Glide.with(this.context).load(if (url.hasNoHttp()) Constant.BASEURL_IMG + url else url).apply(
                 options
             ).into(this)
         } else Glide.with(this.context).load(url).apply(options).into(this)
@@ -53,11 +53,11 @@ fun ImageView.load(url: Any) {
     }
 }
 
-fun ImageView.load(url: Any, lod: Int) {
+fun ImageView.load(url: Any, placeholder: Int) {
     try {
-        val options = RequestOptions().placeholder(lod).error(lod)
+        val options = RequestOptions().placeholder(placeholder).error(placeholder)
         if (url is String) {
-            Glide.with(this.context).load(if (url.isHaveHttp()) Constant.BASEURL_IMG + url else url).apply(
+            Glide.with(this.context).load(if (url.hasNoHttp()) Constant.BASEURL_IMG + url else url).apply(
                 options
             ).apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(this)
@@ -84,5 +84,5 @@ fun String.isPassWord(): Boolean {
  * 解析基本BaseBean数据
  * @return
  */
-fun <T : Any> Observable<BaseBean<T>>.pellBaseData(): Observable<T>? =
+fun <T : Any> Observable<BaseBean<T>>.parseBaseData(): Observable<T>? =
     this.map { it.data as T }

@@ -4,7 +4,7 @@ import galranor.com.mainmodule.ApiService
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Named
-import melneTro.utils.pellBaseData
+import melneTro.utils.parseBaseData
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -19,5 +19,5 @@ class RegisteredProxy @Inject constructor(@Named("retrofituploadfile") retrofit:
 
     fun batchupload(files: List<File>) = apiService.batchupload(files.map {
         MultipartBody.Part.createFormData("files", it.name, RequestBody.create(MediaType.get("application/octet-stream"), it))
-    }).pellBaseData()!!
+    }).parseBaseData()!!
 }

@@ -25,7 +25,7 @@ import melneTro.base.BaseFragment
 import melneTro.base.BaseViewHolder
 import melneTro.base.PreferencesModule
 import melneTro.network.NetworkModule
-import melneTro.utils.pellBaseData
+import melneTro.utils.parseBaseData
 
 /**
  * 首页：轮播图与四个功能分组（视图由 HomeFragment_ViewBinding 绑定）
@@ -96,7 +96,7 @@ class HomeFragment : BaseFragment(), BGARefreshLayout.BGARefreshLayoutDelegate {
 
     fun loadBanners() {
         bannerLoad?.dispose()
-        bannerLoad = apiService.bannerList().pellBaseData()!!
+        bannerLoad = apiService.bannerList().parseBaseData()!!
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -129,7 +129,7 @@ class InspectionPictureAdapter(var isClick: Boolean) : RecyclerView.Adapter<Base
         @BindView(R2.id.delete)
         lateinit var delete: ImageView
 
-        fun bindView(url: ItemImageBean) {
+        fun bindView(bean: ItemImageBean) {
 
         }
 

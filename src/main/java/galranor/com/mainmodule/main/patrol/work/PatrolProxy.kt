@@ -9,26 +9,26 @@ import galranor.com.mainmodule.main.patrol.bean.ReqOperListBeanS
 import galranor.com.mainmodule.main.patrol.bean.ReqOperListTimeBean
 import galranor.com.mainmodule.main.patrol.bean.ReqPatrolExamineBean
 import javax.inject.Inject
-import melneTro.utils.pellBaseData
+import melneTro.utils.parseBaseData
 
 /**
  * 巡查接口：发出服务器返回的数据
  */
 class PatrolProxy @Inject constructor(var apiService: ApiService) {
 
-    fun operListTime(req: ReqOperListTimeBean) = apiService.operListTime(req).pellBaseData()!!
+    fun operListTime(req: ReqOperListTimeBean) = apiService.operListTime(req).parseBaseData()!!
 
-    fun operList(req: ReqOperListBean) = apiService.operList(req).pellBaseData()!!
+    fun operList(req: ReqOperListBean) = apiService.operList(req).parseBaseData()!!
 
-    fun operInfo(req: ReqOperInfoBean) = apiService.operInfo(req).pellBaseData()!!
+    fun operInfo(req: ReqOperInfoBean) = apiService.operInfo(req).parseBaseData()!!
 
-    fun operDes(req: ReqOperDesBean) = apiService.operDes(req).pellBaseData()!!
+    fun operDes(req: ReqOperDesBean) = apiService.operDes(req).parseBaseData()!!
 
-    fun patrolExamine(req: ReqPatrolExamineBean) = apiService.patrolExamine(req).pellBaseData()!!
+    fun patrolExamine(req: ReqPatrolExamineBean) = apiService.patrolExamine(req).parseBaseData()!!
 
-    fun headExamine(req: ReqPatrolExamineBean) = apiService.headExamine(req).pellBaseData()!!
+    fun headExamine(req: ReqPatrolExamineBean) = apiService.headExamine(req).parseBaseData()!!
 
-    fun operListS(req: ReqOperListBeanS) = apiService.operListS(req).pellBaseData()!!
+    fun operListS(req: ReqOperListBeanS) = apiService.operListS(req).parseBaseData()!!
 
-    fun operInfoS(req: ReqOperInfoBeanS) = apiService.operInfoS(req).pellBaseData()!!
+    fun operInfoS(req: ReqOperInfoBeanS) = apiService.operInfoS(req).parseBaseData()!!
 }

@@ -9,24 +9,24 @@ import galranor.com.mainmodule.main.rectification.bean.ReqReformSITaskById
 import galranor.com.mainmodule.main.rectification.bean.ReqReformSITaskListBean
 import galranor.com.mainmodule.main.rectification.bean.ReqUpdateTaskBean
 import javax.inject.Inject
-import melneTro.utils.pellBaseData
+import melneTro.utils.parseBaseData
 
 /**
  * 整改接口：发出服务器返回的数据
  */
 class RectificationProxy @Inject constructor(var apiService: ApiService) {
 
-    fun operListTime(req: ReqOperListTimeBean) = apiService.operListTime(req).pellBaseData()!!
+    fun operListTime(req: ReqOperListTimeBean) = apiService.operListTime(req).parseBaseData()!!
 
-    fun headListTime(req: ReqHeadListTimeBean_R) = apiService.headListTime(req).pellBaseData()!!
+    fun headListTime(req: ReqHeadListTimeBean_R) = apiService.headListTime(req).parseBaseData()!!
 
-    fun getDepart(req: ReqDepartBean) = apiService.getDepart(req).pellBaseData()!!
+    fun getDepart(req: ReqDepartBean) = apiService.getDepart(req).parseBaseData()!!
 
-    fun reformSITaskList(req: ReqReformSITaskListBean) = apiService.reformSITaskList(req).pellBaseData()!!
+    fun reformSITaskList(req: ReqReformSITaskListBean) = apiService.reformSITaskList(req).parseBaseData()!!
 
-    fun reformSITaskById(req: ReqReformSITaskById) = apiService.reformSITaskById(req).pellBaseData()!!
+    fun reformSITaskById(req: ReqReformSITaskById) = apiService.reformSITaskById(req).parseBaseData()!!
 
-    fun headListPerson(req: ReqHeadListPersonBean) = apiService.headListPerson(req).pellBaseData()!!
+    fun headListPerson(req: ReqHeadListPersonBean) = apiService.headListPerson(req).parseBaseData()!!
 
-    fun updateTask(req: ReqUpdateTaskBean) = apiService.updateTask(req).pellBaseData()!!
+    fun updateTask(req: ReqUpdateTaskBean) = apiService.updateTask(req).parseBaseData()!!
 }

@@ -52,7 +52,7 @@ class NoAnswerAdapter @Inject constructor() : RecyclerView.Adapter<NoAnswerAdapt
 
     }
 
-    class ViewHolder(viewGroup: ViewGroup,i:Int) : BaseViewHolder(viewGroup,i) {
+    class ViewHolder(viewGroup: ViewGroup, layoutId: Int) : BaseViewHolder(viewGroup, layoutId) {
         @BindView(R.id.no_answer_text)
         lateinit var no_answer_text: TextView
 

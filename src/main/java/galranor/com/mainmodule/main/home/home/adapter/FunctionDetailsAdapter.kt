@@ -251,12 +251,12 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
     }
 
 
-    class EmptyViewHolder(viewGroup: ViewGroup, index: Int) :
-            BaseViewHolder(viewGroup, index) {
+    class EmptyViewHolder(viewGroup: ViewGroup, layoutId: Int) :
+            BaseViewHolder(viewGroup, layoutId) {
     }
 
-    class ManagementHolder(viewGroup: ViewGroup, index: Int) :
-            BaseViewHolder(viewGroup, index) {
+    class ManagementHolder(viewGroup: ViewGroup, layoutId: Int) :
+            BaseViewHolder(viewGroup, layoutId) {
         @BindView(R.id.funcationImage)
         lateinit var funcationImage: ImageView
         @BindView(R.id.funcationTitle)
@@ -268,8 +268,8 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
         }
     }
 
-    class SafeEducationHolder(viewGroup: ViewGroup, index: Int) :
-            BaseViewHolder(viewGroup, index) {
+    class SafeEducationHolder(viewGroup: ViewGroup, layoutId: Int) :
+            BaseViewHolder(viewGroup, layoutId) {
         @BindView(R.id.funcationImage)
         lateinit var funcationImage: ImageView
         @BindView(R.id.funcationTitle)
@@ -281,8 +281,8 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
         }
     }
 
-    class HiddenTIViewHolder(viewGroup: ViewGroup, index: Int) :
-            BaseViewHolder(viewGroup, index) {
+    class HiddenTIViewHolder(viewGroup: ViewGroup, layoutId: Int) :
+            BaseViewHolder(viewGroup, layoutId) {
         @BindView(R.id.yinhuanpaichaImage)
         lateinit var yinhuanpaichaImage: ImageView
         @BindView(R.id.yinhuanpaichaLinear)
@@ -297,8 +297,8 @@ class FunctionDetailsAdapter @Inject constructor(var userData: UserData) : Recyc
         }
     }
 
-    class OtherHolder(viewGroup: ViewGroup, index: Int) :
-            BaseViewHolder(viewGroup, index) {
+    class OtherHolder(viewGroup: ViewGroup, layoutId: Int) :
+            BaseViewHolder(viewGroup, layoutId) {
         @BindView(R.id.funcationImage)
         lateinit var funcationImage: ImageView
         @BindView(R.id.funcationTitle)
